@@ -1,0 +1,6 @@
+package com.aliyun.svideo.common.utils
+
+/**
+ * Exception that carries only a message string.
+ */
+class CustomException(errorString: String) : Exception(errorString)

@@ -1,0 +1,6 @@
+package com.weldemex.module_core.bean
+
+// 课程章节MP4获取返回结果
+data class CourseMp4DownloadData(
+    val PlayURL: String
+)

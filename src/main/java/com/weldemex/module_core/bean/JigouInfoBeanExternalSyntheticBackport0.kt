@@ -1,0 +1,3 @@
+package com.weldemex.module_core.bean
+
+class `JigouInfoBean$$ExternalSyntheticBackport0`

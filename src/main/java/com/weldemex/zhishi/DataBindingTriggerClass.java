@@ -1,0 +1,7 @@
+package com.weldemex.zhishi;
+
+/**
+ * Empty on purpose; nothing in it is called or instantiated.
+ */
+public class DataBindingTriggerClass {
+}

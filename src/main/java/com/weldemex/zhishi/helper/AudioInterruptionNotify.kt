@@ -1,0 +1,10 @@
+package com.weldemex.zhishi.helper
+
+/**
+ * Stateless singleton that tells the listener its audio input was interrupted.
+ */
+private object AudioInterruptionNotify : (AliSpeechRecognizer.OnRecognizeListener) -> Unit {
+    override fun invoke(listener: AliSpeechRecognizer.OnRecognizeListener) {
+        listener.onAudioInterrupted()
+    }
+}

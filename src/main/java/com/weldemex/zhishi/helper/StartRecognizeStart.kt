@@ -1,0 +1,10 @@
+package com.weldemex.zhishi.helper
+
+/**
+ * Stateless singleton notifying the listener that recognition has started.
+ */
+private object StartRecognizeStart : (AliSpeechRecognizer.OnRecognizeListener) -> Unit {
+    override fun invoke(listener: AliSpeechRecognizer.OnRecognizeListener) {
+        listener.onStart()
+    }
+}

@@ -1,0 +1,8 @@
+package com.weldemex.zhishi.helper
+
+/**
+ * Trims surrounding whitespace so blank asset names become empty strings.
+ */
+private object TrimAssetName : (String) -> String {
+    override fun invoke(value: String): String = value.trim()
+}

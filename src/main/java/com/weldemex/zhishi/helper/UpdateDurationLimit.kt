@@ -1,0 +1,10 @@
+package com.weldemex.zhishi.helper
+
+/**
+ * Signals the duration limit reached after the limit is updated.
+ */
+private object UpdateDurationLimit : (AliSpeechRecognizer.OnRecognizeListener) -> Unit {
+    override fun invoke(l: AliSpeechRecognizer.OnRecognizeListener) {
+        l.onDurationLimitReached()
+    }
+}
