@@ -1,0 +1,22 @@
+package com.weldemex.module_common.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+
+/**
+ * ViewPager adapter over fixed fragments, with the tab titles at the same indices.
+ */
+@Suppress("DEPRECATION")
+class TabViewpagerAdapter(
+    fm: FragmentManager,
+    private val fragments: List<Fragment>,
+    private val titles: List<String>
+) : FragmentPagerAdapter(fm) {
+
+    override fun getCount(): Int = fragments.size
+
+    override fun getItem(position: Int): Fragment = fragments[position]
+
+    override fun getPageTitle(position: Int): CharSequence = titles[position]
+}
