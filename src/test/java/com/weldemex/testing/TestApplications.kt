@@ -1,6 +1,14 @@
 package com.weldemex.testing
 
+import android.os.Looper
+import android.widget.TextView
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.weldemex.module_common.base.BaseApplication
+import com.weldemex.module_core.app.MyApp
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
 
 /**
  * BaseApplication.onTerminate ends the process, which Android never calls on a device but Robolectric
@@ -9,3 +17,38 @@ import com.weldemex.module_common.base.BaseApplication
 class TestBaseApplication : BaseApplication() {
     override fun onTerminate() {}
 }
+
+/**
+ * The real MyApp (the default of every test), without the process exit in onTerminate. What that
+ * exit would also end is reset instead, so the next test's MyApp starts as in a new process:
+ * ARouter's one-time init, which keeps the first Application as the context it starts screens from.
+ */
+class TestMyApp : MyApp() {
+    override fun onTerminate() {
+        LogisticsCenter.suspend()
+        for (c in listOf(ARouter::class.java, Class.forName("com.alibaba.android.arouter.launcher._ARouter"))) {
+            c.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
+        }
+    }
+}
+
+/**
+ * One stand-in server for the whole test run, set as the app's `zhishi.server` before the first
+ * request: the app's Retrofit is built once per process.
+ */
+object TestServer {
+    val server: StubServer by lazy { StubServer.start(0).also { System.setProperty("zhishi.server", it.baseUrl()) } }
+}
+
+/** Runs the main looper until [done] holds (work on other threads posts back to it); fails after 10 s. */
+fun idleUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}
+
+/** The text of the last toast shown (the app's ToastUtils puts it in a custom view). */
+fun latestToast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()

@@ -263,7 +263,7 @@ public class AsShardPreUtils {
      * so it returns null. An empty or missing key also returns null. Any decode or deserialization
      * failure is printed and yields null, not an exception.
      */
-    public Object getBean(String key) {
+    public <T> T getBean(String key) {
         Object obj = null;
 
         try {
@@ -287,7 +287,7 @@ public class AsShardPreUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return obj;
+        return (T) obj;
     }
 
 }

@@ -16,7 +16,7 @@ object PageJumpUtil {
      * @param bundle 携带的参数
      * @param context 跳转载体
      */
-    fun goTo(route: String, bundle: Map<String, Any>? = null, context: Activity? = null, requestCode: Int = 17) {
+    fun goTo(route: String, bundle: Map<String, Any?>? = null, context: Activity? = null, requestCode: Int = 17) {
         // The postcard is filled in place by each with* call, so all extras are attached before
         // navigation below.
         val postcard = ARouter.getInstance().build(route)

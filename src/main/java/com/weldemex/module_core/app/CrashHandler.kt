@@ -12,8 +12,8 @@ class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
      * Kept by init but never called from uncaughtException, so the default handler does not run
      * after a crash.
      */
-    private lateinit var mDefaultHandler //系统默认的异常处理（默认情况下，系统会终止当前的异常程序）
-            : Thread.UncaughtExceptionHandler
+    private var mDefaultHandler //系统默认的异常处理（默认情况下，系统会终止当前的异常程序）
+            : Thread.UncaughtExceptionHandler? = null
     private var mContext: Context? = null
 
     /**

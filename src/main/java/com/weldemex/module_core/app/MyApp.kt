@@ -12,6 +12,7 @@ import coil.decode.ImageDecoderDecoder
 import coil.decode.SvgDecoder
 import coil.memory.MemoryCache
 import coil.request.CachePolicy
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.aliyun.private_service.PrivateService
 import com.blankj.utilcode.util.FileIOUtils
@@ -41,7 +42,7 @@ import java.io.InputStream
 /**
  * INSTANCE is set in onCreate, so getInstance throws before the application has been created.
  */
-class MyApp : BaseApplication() {
+open class MyApp : BaseApplication() {
     companion object {
         @Volatile
         private var INSTANCE: MyApp? = null
@@ -49,6 +50,8 @@ class MyApp : BaseApplication() {
         const val WX_ID = "YOUR_WX_APP_ID"
 
         fun getInstance(): MyApp = INSTANCE!!
+
+        val instance: MyApp @JvmName("instance") get() = INSTANCE!!
     }
 
     /**
@@ -107,6 +110,7 @@ class MyApp : BaseApplication() {
         //toast初始化
         initToast()
         //初始化路由框架
+        registerRouteTables()
         ARouter.init(AppContext.mApplication)
         // 初始化微信配置
         mWxapi.registerApp(WX_ID)
@@ -197,6 +201,23 @@ class MyApp : BaseApplication() {
         // Runs even when the cache copy failed, with the path to whatever is at that location.
         PrivateService.initService(applicationContext, securityFile.absolutePath)
 
+    }
+
+    /**
+     * ARouter.init looks for the tables arouter-compiler generates by scanning the APK's dex files;
+     * where there are none to scan (a JVM host) it finds nothing. This hands it the tables by
+     * name, the way ARouter's build-time auto-register plugin does: its own (arouterapi) and the
+     * app's (zhishi). A missing table is skipped.
+     */
+    private fun registerRouteTables() {
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
+        register.isAccessible = true
+        for (module in listOf("arouterapi", "zhishi")) {
+            for (table in listOf("Root", "Interceptors", "Providers")) {
+                val name = "com.alibaba.android.arouter.routes.ARouter\$\$${table}\$\$${module}"
+                if (runCatching { Class.forName(name) }.isSuccess) register.invoke(null, name)
+            }
+        }
     }
 
     private fun shouldInit(): Boolean {

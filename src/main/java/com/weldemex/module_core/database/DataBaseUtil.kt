@@ -11,4 +11,6 @@ object DataBaseUtil {
         return CourseDownloadDatabase.getInstance(AppContext.mApplication)
             .lessonEntityDao()
     }
+
+    val lessonEntityDao: LessonEntityDao @JvmName("lessonEntityDao") get() = getLessonEntityDao()
 }

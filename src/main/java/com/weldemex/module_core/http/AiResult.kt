@@ -28,8 +28,7 @@ data class AiResult<T>(
      * Success depends only on code being 200; state and message are never consulted, so a 200 with
      * any state counts as success.
      */
-    override val isSuccess: Boolean
-        get() = code == 200
+    override fun isSuccess(): Boolean = code == 200
 
     override fun error(): String {
         return ""

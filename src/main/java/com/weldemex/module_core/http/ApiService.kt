@@ -84,6 +84,7 @@ import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
+@JvmSuppressWildcards
 interface ApiService {
 
     /**
@@ -251,7 +252,7 @@ interface ApiService {
     @FormUrlEncoded
     fun materialsDownLoad(
         @Path("courseId") courseId: String,
-        @FieldMap sendCodeMap: MutableMap<String, Any>,
+        @FieldMap sendCodeMap: Map<String, Any>,
     ): Flow<BaseResult<StatusBean>>
 
     /**
@@ -380,7 +381,7 @@ interface ApiService {
      * 直播数据
      */
     @GET("/zlive/{courseId}/livedata")
-    fun lookRecordTime(@Path("courseId") courseId: String, @QueryMap sendCodeMap: MutableMap<String, String>): Flow<String>
+    fun lookRecordTime(@Path("courseId") courseId: String, @QueryMap sendCodeMap: Map<String, Any>): Flow<String>
 
     /**
      * 用户直播学习数据
@@ -389,7 +390,7 @@ interface ApiService {
     fun lookRecord(
         @Path("courseId") courseId: String,
         @Path("userId") userId: String,
-        @QueryMap sendCodeMap: MutableMap<String, String>
+        @QueryMap sendCodeMap: Map<String, Any>
     ): Flow<String>
 
     /**微信登录**/
@@ -467,7 +468,7 @@ interface ApiService {
     /**获取优惠券详情**/
     @JvmSuppressWildcards
     @GET("zapi/v1/coupon")
-    fun getCouponDetails(@QueryMap sendCodeMap: MutableMap<String, Any>): Flow<BaseResult<PushCouponDetailBean>>
+    fun getCouponDetails(@QueryMap sendCodeMap: Map<String, Any>): Flow<BaseResult<PushCouponDetailBean>>
 
     /**领券中心**/
     @FormUrlEncoded
@@ -495,7 +496,7 @@ interface ApiService {
     /**订单选择可用优惠券**/
     @GET("zapi/v1/order/coupons")
     fun getCouponForOrder(
-        @QueryMap sendCodeMap: MutableMap<String, Any>
+        @QueryMap sendCodeMap: Map<String, Any>
     ): Flow<BaseResult<ChoiceCouponBean>>
 
     /**

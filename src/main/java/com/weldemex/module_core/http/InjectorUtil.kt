@@ -14,12 +14,16 @@ object InjectorUtil {
         return HomeRepository.getInstance()
     }
 
+    // Property form, as some callers read it.
+    val homeRepository: HomeRepository @JvmName("homeRepository") get() = getHomeRepository()
+
     fun getLoginRepository(): LoginRepository {
         return LoginRepository.getInstance()
     }
     fun getJigouRepository(): JigouRepository {
         return JigouRepository.getInstance()
     }
+    val jigouRepository: JigouRepository @JvmName("jigouRepository") get() = getJigouRepository()
     fun getOnlineRepository(): OnlineRepository {
         return OnlineRepository.getInstance()
     }

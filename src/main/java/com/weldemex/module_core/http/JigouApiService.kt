@@ -19,6 +19,7 @@ import retrofit2.http.QueryMap
 /**
  * 机构相关的服务
  */
+@JvmSuppressWildcards
 interface JigouApiService {
     /**
      * Every endpoint here carries "baseUrl:jigou", which MoreBaseUrlInterceptor uses to swap the

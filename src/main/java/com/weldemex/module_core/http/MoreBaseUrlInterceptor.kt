@@ -27,7 +27,7 @@ class MoreBaseUrlInterceptor : Interceptor {
         if (reqest.size > 0) {
             if(reqest.get(0)=="jigou"){
                 // The literal is a valid URL, so the non-null assertion cannot fail here.
-                val url = "https://training.example/".toHttpUrlOrNull()!!
+                val url = (System.getProperty("zhishi.server") ?: "https://training.example/").toHttpUrlOrNull()!!
                 val newUrl: HttpUrl = oldUrl.newBuilder()
                     .scheme(url.scheme)
                     .host(url.host)
@@ -39,7 +39,7 @@ class MoreBaseUrlInterceptor : Interceptor {
                 Log.e("hththt",requestUrl.toString())
                 response = chain.proceed(requestUrl)
             } else if(reqest.get(0)=="online") {
-                val url = "https://www.onlinelearning.example/".toHttpUrlOrNull()!!
+                val url = (System.getProperty("zhishi.server") ?: "https://www.onlinelearning.example/").toHttpUrlOrNull()!!
                 val newUrl: HttpUrl = oldUrl.newBuilder()
                     .scheme(url.scheme)
                     .host(url.host)
@@ -48,7 +48,7 @@ class MoreBaseUrlInterceptor : Interceptor {
                 val requestUrl = request.url(newUrl).build()
                 response = chain.proceed(requestUrl)
             }  else if(reqest.get(0)=="gpt") {
-                val url = "https://gpt.lawservice.example/".toHttpUrlOrNull()!!
+                val url = (System.getProperty("zhishi.server") ?: "https://gpt.lawservice.example/").toHttpUrlOrNull()!!
                 val newUrl: HttpUrl = oldUrl.newBuilder()
                     .scheme(url.scheme)
                     .host(url.host)
@@ -57,7 +57,7 @@ class MoreBaseUrlInterceptor : Interceptor {
                 val requestBuilder = request.url(newUrl).build()
                 response = chain.proceed(requestBuilder)
             } else if(reqest.get(0)=="ai") {
-                val url = "https://www.aiservice.example/".toHttpUrlOrNull()!!
+                val url = (System.getProperty("zhishi.server") ?: "https://www.aiservice.example/").toHttpUrlOrNull()!!
                 val newUrl: HttpUrl = oldUrl.newBuilder()
                     .scheme(url.scheme)
                     .host(url.host)

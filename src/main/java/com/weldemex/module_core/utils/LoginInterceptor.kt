@@ -24,6 +24,7 @@ class LoginInterceptor : IInterceptor {
                     callback.onContinue(postcard)
                 }else{
                     PageJumpUtil.goTo("/module_login/login")
+                    callback.onInterrupt(null)
                 }
                 // Returning here keeps onContinue from also being called after the login redirect.
                 return

@@ -510,7 +510,9 @@ object MyAppUtils {
         return dsc
     }
 
-    private var deviceSerial: String? = null
+    private var mDeviceSerial: String? = null
+
+    val deviceSerial: String @JvmName("deviceSerialValue") get() = getDeviceSerial()
 
     /**
      * Returns content unchanged when either count is negative or not below the length, or when
@@ -598,10 +600,10 @@ object MyAppUtils {
     /**
      * Returns the ANDROID_ID when the platform gives one shorter than 255 characters; otherwise a
      * random UUID stored under "uuid" in preferences, so the value stays the same across launches.
-     * The result is cached in deviceSerial after the first call.
+     * The result is cached in mDeviceSerial after the first call.
      */
     fun getDeviceSerial(): String {
-        val serial = deviceSerial
+        val serial = mDeviceSerial
         if (serial == null) {
             //获取androidid
 
@@ -614,7 +616,7 @@ object MyAppUtils {
                 )
 
                 if (androidid != null && androidid.length < 255) {
-                    deviceSerial = androidid
+                    mDeviceSerial = androidid
                     return androidid
                 }
             } catch (ignored: Throwable) {
@@ -626,7 +628,7 @@ object MyAppUtils {
             // An empty stored string means no UUID has been saved yet, so a new one is generated
             // and persisted before it is returned.
             if (uuidStr.length > 0) {
-                deviceSerial = uuidStr
+                mDeviceSerial = uuidStr
                 return uuidStr
             } else {
                 val uniqueId = UUID.randomUUID().toString()
@@ -637,7 +639,7 @@ object MyAppUtils {
 
                 AsShardPreUtils.getInstant().setStrPreference("uuid", uniqueIdnew)
 
-                deviceSerial = uniqueIdnew
+                mDeviceSerial = uniqueIdnew
                 return uniqueIdnew
             }
 

@@ -53,7 +53,7 @@ object UserCourseUseCountHelper {
         // first call that finds remaining uses also posts.
         if (beforeIsVip != isCanUse()){
             beforeIsVip = isCanUse()
-            LiveEventBus.get("LE_VIP_CHANGE").post("")
+            LiveEventBus.get<String>("LE_VIP_CHANGE").post("")
         }
 
         return isCanUse()
@@ -74,5 +74,7 @@ object UserCourseUseCountHelper {
     fun isCanUse():Boolean{
         return mCanUseNum>0
     }
+
+    val isCanUse: Boolean @JvmName("isCanUseValue") get() = isCanUse()
 
 }

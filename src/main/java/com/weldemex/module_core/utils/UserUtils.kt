@@ -2,7 +2,6 @@ package com.weldemex.module_core.utils
 
 import android.text.TextUtils
 
-import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.StringUtils
 import com.weldemex.module_common.utils.AsShardPreUtils
@@ -24,6 +23,8 @@ class UserUtils {
             }
         }
 
+        val instance: UserUtils @JvmName("instance") get() = getInstance()
+
 
     }
 
@@ -33,6 +34,13 @@ class UserUtils {
     private val USER_SP_KEY = "user_zhihe"
 
     private var vipStatus : Int = 0
+
+    // Property forms of the getters below, as many callers read them.
+    var user: LoginBean? @JvmName("user") get() = getUser() @JvmName("user") set(value) = setUser(value)
+    val token: String @JvmName("token") get() = getToken()
+    val saToken: String @JvmName("saToken") get() = getSaToken()
+    val userName: String @JvmName("userName") get() = getUserName()
+    val isLogin: Boolean @JvmName("isLoginValue") get() = isLogin()
 
 
     public fun getUser(): LoginBean? {
@@ -49,7 +57,7 @@ class UserUtils {
         return getUser()?.satoken ?: ""
     }
 
-    fun getUserId(): String {
+    val userId: String get() {
         return getUser()?.user?.id ?: ""
     }
 
@@ -57,7 +65,7 @@ class UserUtils {
         return getUser()?.user?.nickname ?: ""
     }
 
-    fun getUserAvatar(): String {
+    val userAvatar: String get() {
         return getUser()?.user?.largeAvatar ?: ""
     }
 
@@ -84,7 +92,7 @@ class UserUtils {
         user?.let {
             // vipStatus is 1 when vipDeadLine converts to a value of -1 or more, and 2 when it is
             // missing. A null user leaves it untouched.
-            vipStatus = if ((it.user?.vip?.vipDeadLine?.toLong()?:-1) > -1){
+            vipStatus = if ((it.user?.vip?.VipDeadLine?.toLong()?:-1) > -1){
                 1
             }else{
                 2
@@ -121,7 +129,7 @@ class UserUtils {
         if (user == null) {
             AsShardPreUtils.getInstant().removeSharedPreferenceByKey(USER_SP_KEY)
         } else {
-            var jsonStr = JSON.toJSONString(user)
+            var jsonStr = Gson().toJson(user)
             AsShardPreUtils.getInstant().setStrPreference(USER_SP_KEY,jsonStr)
         }
     }

@@ -34,7 +34,7 @@ interface LessonEntityDao {
     ): List<LessonEntity>;
 
     @Query("SELECT * FROM lesson_entity where lessonId = :id AND userId = :userId")
-    fun getLessonById(id: Int, userId: String = UserUtils.getInstance().userId): LessonEntity;
+    fun getLessonById(id: Int, userId: String = UserUtils.getInstance().userId): LessonEntity?;
 
     @Query("delete from lesson_entity where lessonId in(:ids) and userId = :userId")
     fun deleteByIds(ids: List<Int>, userId: String = UserUtils.getInstance().userId)
@@ -44,9 +44,9 @@ interface LessonEntityDao {
      * included, not only WAIT.
      */
     @Query("select * from lesson_entity where downLoadStatus <> 1 and userId = :userId order by joinTime asc")
-    fun getOneLessonForWait(userId: String = UserUtils.getInstance().userId): LessonEntity
+    fun getOneLessonForWait(userId: String = UserUtils.getInstance().userId): LessonEntity?
 
-    @Query("select distinct(courseId) from lesson_entity where userId = :userId order by seq")
+    @Query("select * from lesson_entity where userId = :userId group by courseId order by seq")
     fun getAllCourse(userId: String = UserUtils.getInstance().userId): List<LessonEntity>
 
     @Query("select * from lesson_entity where downLoadStatus = 3 and userId = :userId order by seq")

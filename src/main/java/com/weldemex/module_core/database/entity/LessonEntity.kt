@@ -22,7 +22,7 @@ data class LessonEntity(
     var mediaSource: String,
     var mediaStorage: String,
     var vid: String,
-    var PlayAuth: String,
+    var playAuth: String,
     var downLoadStatus: Int,
     var downLoadProgress: Int,
     var size: Long,

@@ -138,11 +138,11 @@ open class HomeRepository : BaseRepository() {
      * This returns the raw String response, not a BaseResult, so the caller must parse any status
      * itself. The same holds for lookRecordTime and uploadFiles.
      */
-    fun lookRecord(id:String, userId:String, map:HashMap<String?, String?>):Flow<String> {
+    fun lookRecord(id:String, userId:String, map:Map<String, Any>):Flow<String> {
         return mService.lookRecord(id, userId, map)
     }
 
-    fun lookRecordTime(id:String, map:HashMap<String?, String?>):Flow<String> {
+    fun lookRecordTime(id:String, map:Map<String, Any>):Flow<String> {
         return mService.lookRecordTime(id, map)
     }
 
@@ -162,15 +162,15 @@ open class HomeRepository : BaseRepository() {
         return mService.courseJoinStatus(ids)
     }
 
-    fun searchCourses(map:HashMap<String?, Any?>):Flow<BaseResult<SearchCourseBean>> {
+    fun searchCourses(map:HashMap<String, Any>):Flow<BaseResult<SearchCourseBean>> {
         return mService.searchCourses(map)
     }
 
-    fun searchLive(map:HashMap<String?, Any?>):Flow<BaseResult<SearchLiveBean>> {
+    fun searchLive(map:HashMap<String, Any>):Flow<BaseResult<SearchLiveBean>> {
         return mService.searchLive(map)
     }
 
-    fun getStudyCourse(map:HashMap<String?, Any?>):Flow<BaseResult<SearchCourseBean>> {
+    fun getStudyCourse(map:HashMap<String, Any>):Flow<BaseResult<SearchCourseBean>> {
         return mService.getStudyCourse(map)
     }
 
@@ -238,11 +238,11 @@ open class HomeRepository : BaseRepository() {
         return mService.getCollectCourse(offset, limit)
     }
 
-    fun materialsDownLoad(courseId:String, map:HashMap<String, Any?>):Flow<BaseResult<StatusBean>> {
+    fun materialsDownLoad(courseId:String, map:Map<String, Any>):Flow<BaseResult<StatusBean>> {
         return mService.materialsDownLoad(courseId, map)
     }
 
-    fun createOrder(map:HashMap<String?, Any?>):Flow<BaseResult<CreateOrderBean>> {
+    fun createOrder(map:HashMap<String, Any>):Flow<BaseResult<CreateOrderBean>> {
         return mService.createOrder(map)
     }
 
@@ -250,11 +250,11 @@ open class HomeRepository : BaseRepository() {
      * aliPay and wxPay return the payment bean directly, with no BaseResult wrapper. Check for
      * failure on the bean's own fields.
      */
-    fun aliPay(map:HashMap<String?, Any?>):Flow<AliPayBean> {
+    fun aliPay(map:HashMap<String, Any>):Flow<AliPayBean> {
         return mService.aliPay(map)
     }
 
-    fun wxPay(map:HashMap<String?, Any?>):Flow<WxPayBean> {
+    fun wxPay(map:HashMap<String, Any>):Flow<WxPayBean> {
         return mService.wxPay(map)
     }
 
@@ -281,6 +281,9 @@ open class HomeRepository : BaseRepository() {
         return mService.getHomeVip()
     }
 
+    // Property form, as a caller reads it.
+    val userVip: Flow<BaseResult<HomeVipBean>> @JvmName("userVip") get() = getUserVip()
+
     fun getUserVip():Flow<BaseResult<HomeVipBean>> {
         return mService.getUserVip()
     }
@@ -289,11 +292,11 @@ open class HomeRepository : BaseRepository() {
      * The map's values are non-null Any, so a caller cannot put a null value in. getCouponDetails
      * has the same rule.
      */
-    fun getCouponForOrder(map:HashMap<String?, Any>):Flow<BaseResult<ChoiceCouponBean>> {
+    fun getCouponForOrder(map:Map<String, Any>):Flow<BaseResult<ChoiceCouponBean>> {
         return mService.getCouponForOrder(map)
     }
 
-    fun getCouponDetails(map:HashMap<String?, Any>):Flow<BaseResult<PushCouponDetailBean>> {
+    fun getCouponDetails(map:Map<String, Any>):Flow<BaseResult<PushCouponDetailBean>> {
         return mService.getCouponDetails(map)
     }
 
@@ -321,7 +324,7 @@ open class HomeRepository : BaseRepository() {
         return mService.uploadFiles(body1, body2, bodyList)
     }
 
-    fun tokenVerify(map:HashMap<String, Any?>):Flow<BaseResult<LoginBean>> {
+    fun tokenVerify(map:HashMap<String, Any>):Flow<BaseResult<LoginBean>> {
         return mService.tokenVerify(map)
     }
 

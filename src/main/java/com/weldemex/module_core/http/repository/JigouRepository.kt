@@ -24,11 +24,11 @@ class JigouRepository : BaseRepository() {
         RetrofitUtils.getInstance().create(JigouApiService::class.java)
     }
 
-    fun getCourseDetails(map: HashMap<String, Any>) = mJigouService.jigouCourseDetails(map)
+    fun getCourseDetails(map: Map<String, Any>) = mJigouService.jigouCourseDetails(map)
 
-    fun getCourseLessons(map: HashMap<String, Any>) = mJigouService.jigouCourseLessons(map)
+    fun getCourseLessons(map: Map<String, Any>) = mJigouService.jigouCourseLessons(map)
 
-    fun jigouCourseLessonsDetailAli(map: HashMap<String, Any>) =
+    fun jigouCourseLessonsDetailAli(map: Map<String, Any>) =
         mJigouService.jigouCourseLessonsDetailAli(map)
 
     fun jigouCourseLessonsDetail(courseId: String) = mJigouService.jigouCourseLessonsDetail(courseId)
@@ -50,7 +50,7 @@ class JigouRepository : BaseRepository() {
         return mJigouService.jigouLessonLearnLesson(map)
     }
 
-    fun getJigouList(map: HashMap<String, Any>) = getMService().getJigouList(map)
+    fun getJigouList(map: HashMap<String, Any>) = mService.getJigouList(map)
 
     fun getJigouInfo(code: String) = mJigouService.getJigouInfo(code)
 

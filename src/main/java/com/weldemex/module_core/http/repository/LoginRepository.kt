@@ -16,34 +16,34 @@ class LoginRepository : BaseRepository() {
             }
     }
 
-    fun login(map: HashMap<String, Any>) = getMService().login(map)
+    fun login(map: HashMap<String, Any>) = mService.login(map)
 
-    fun quickLogin(token: String) = getMService().quickLogin(token)
+    fun quickLogin(token: String) = mService.quickLogin(token)
 
-    fun loginByWechat(map: HashMap<String, Any>) = getMService().loginByWechat(map)
+    fun loginByWechat(map: HashMap<String, Any>) = mService.loginByWechat(map)
 
-    fun register(map: HashMap<String, Any>) = getMService().register(map)
+    fun register(map: HashMap<String, Any>) = mService.register(map)
 
-    fun registerByWechat(map: HashMap<String, Any>) = getMService().registerByWechat(map)
+    fun registerByWechat(map: HashMap<String, Any>) = mService.registerByWechat(map)
 
-    fun getSmsCode(mobile: String) = getMService().getSmsCode(mobile)
+    fun getSmsCode(mobile: String) = mService.getSmsCode(mobile)
 
-    fun bindPhone(mobile: String) = getMService().bindPhone(mobile)
+    fun bindPhone(mobile: String) = mService.bindPhone(mobile)
 
     fun bindPhoneWechat(mobile: String, smsCode: String) =
-        getMService().bindPhoneWechat(mobile, smsCode)
+        mService.bindPhoneWechat(mobile, smsCode)
 
-    fun loginBySmsCode(map: HashMap<String, Any>) = getMService().loginBySmsCode(map)
+    fun loginBySmsCode(map: HashMap<String, Any>) = mService.loginBySmsCode(map)
 
-    fun forgetPwSmsCode(mobile: String) = getMService().forgetPwSmsCode(mobile)
+    fun forgetPwSmsCode(mobile: String) = mService.forgetPwSmsCode(mobile)
 
-    fun changePw(map: HashMap<String, Any>) = getMService().changePw(map)
+    fun changePw(map: HashMap<String, Any>) = mService.changePw(map)
 
     fun getWechatUnionId(code: String): Flow<HashMap<String, String>> {
-        return getMService().getWechatUnionId("https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=$code&grant_type=authorization_code")
+        return mService.getWechatUnionId("https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=$code&grant_type=authorization_code")
     }
 
     fun getWechatInfo(token: String, openId: String): Flow<HashMap<String, Any>> {
-        return getMService().getWechatInfo("https://api.weixin.qq.com/sns/userinfo?access_token=$token&openid=$openId")
+        return mService.getWechatInfo("https://api.weixin.qq.com/sns/userinfo?access_token=$token&openid=$openId")
     }
 }

@@ -33,18 +33,18 @@ class ChoicePayTypeDialog(context: Context, var payType: (payType: Int) -> Unit)
             window.setWindowAnimations(R.style.dialog_anim)
         }
 
-        findViewById<View>(R.id.ll_zfb).setOnClickFastListener {
+        findViewById<View>(R.id.ll_zfb)!!.setOnClickFastListener {
             // The callback runs before dismiss, so it sees the dialog still showing.
             payType(0)
             dismiss()
         }
 
-        findViewById<View>(R.id.ll_wx).setOnClickFastListener {
+        findViewById<View>(R.id.ll_wx)!!.setOnClickFastListener {
             payType(1)
             dismiss()
         }
 
-        findViewById<View>(R.id.tv_cancel).setOnClickFastListener {
+        findViewById<View>(R.id.tv_cancel)!!.setOnClickFastListener {
             dismiss()
         }
 

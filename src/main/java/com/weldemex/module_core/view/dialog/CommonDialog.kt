@@ -134,6 +134,10 @@ class CommonDialog constructor(context: Context) : Dialog(context, R.style.Custo
         return this
     }
 
+    @JvmName("setOnClickBottomListenerChained")
+    fun setOnClickBottomListener(onClickBottomListener: OnClickBottomListener?): CommonDialog =
+        setOnClickBottomListener_2(onClickBottomListener)
+
     fun setTitle(title: String): CommonDialog {
         this.title = title
         return this

@@ -33,8 +33,8 @@ class OneImageDialog(context: Context, var url: String, var clickImg: () -> Unit
         window?.setGravity(Gravity.CENTER)
         window?.setWindowAnimations(R.style.dialog_anim)
 
-        ivImage = findViewById(R.id.image)
-        ivClose = findViewById(R.id.ivClose)
+        ivImage = findViewById(R.id.image)!!
+        ivClose = findViewById(R.id.ivClose)!!
 
 
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

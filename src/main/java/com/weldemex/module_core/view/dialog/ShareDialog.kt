@@ -36,12 +36,12 @@ class ShareDialog(context: Context, private val isLive: Boolean, val id: String,
             window.setWindowAnimations(R.style.dialog_anim)
         }
 
-        findViewById<View>(R.id.ll_wx).setOnClickFastListener {
+        findViewById<View>(R.id.ll_wx)!!.setOnClickFastListener {
             shardToMM(0,isLive,id,title,imgUrl)
             dismiss()
         }
 
-        findViewById<View>(R.id.ll_friend).setOnClickFastListener {
+        findViewById<View>(R.id.ll_friend)!!.setOnClickFastListener {
             shardToMM(1,isLive,id,title,imgUrl)
             dismiss()
         }

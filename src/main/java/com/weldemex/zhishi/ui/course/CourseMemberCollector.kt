@@ -27,7 +27,7 @@ private class CourseMemberCollector(
 
         (activity.viewModel.courseDetailsLiveData.value)?.course?.let { course ->
             activity.showContent(course)
-            activity.courseDirectoryFragment?.setMCourseIsFree(course.isFree)
+            activity.courseDirectoryFragment?.setMCourseIsFree(course.isFree())
 
             if (activity.viewModel.canStudy.value == true) {
                 activity.run {

@@ -383,7 +383,7 @@ class LiveRoomActivity : BaseVMActivity<LiveRoomViewModel, ActivityLiveRoomBindi
             bean.couponTemplates.forEach { c ->
                 result.forEach { r ->
                     if (c.id == r) {
-                        c.got = true
+                        c.isGot = true
                     }
                 }
             }
@@ -392,7 +392,7 @@ class LiveRoomActivity : BaseVMActivity<LiveRoomViewModel, ActivityLiveRoomBindi
             viewModel.getLiveCoupon(couponTemplatesBean.id, isTake).observe(mContext as LifecycleOwner) {
                 // The coupon is marked taken once the request's result is observed, whatever the
                 // result holds.
-                couponTemplatesBean.got = true
+                couponTemplatesBean.isGot = true
             }
         }
         liveGoodsListDialog!!.show()

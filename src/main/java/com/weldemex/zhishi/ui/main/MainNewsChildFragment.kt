@@ -61,7 +61,7 @@ class MainNewsChildFragment :
                 _id?.apply { viewModel.articleNum = this }
                 // Only rows whose accessor returns a non-null value open the web page. Otherwise
                 // the tap just logs the event.
-                get6583db5e7b01e07b2344c982()?.apply {
+                `6583db5e7b01e07b2344c982`?.apply {
                     WebViewActivity.startActivity(mContext, "", this, false)
                 }
             }

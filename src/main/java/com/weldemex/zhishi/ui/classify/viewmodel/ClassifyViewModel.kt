@@ -105,7 +105,7 @@ class ClassifyViewModel : BaseViewModel() {
                             val index = map!!.keys.toString()
                             s.courses?.forEach { c ->
                                 if (index.contains(c.id)){
-                                    c.setHasBuy(true)
+                                    c.hasBuy = true
                                 }
                             }
                         }

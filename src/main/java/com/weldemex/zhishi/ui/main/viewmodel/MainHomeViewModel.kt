@@ -96,14 +96,14 @@ class MainHomeViewModel : BaseViewModel() {
                                         if (joinstatus.containsKey(course.id)) {
                                             // Only the presence of the id as a key counts; the
                                             // mapped value is not read.
-                                            course.isHasBuy = true
+                                            course.hasBuy = true
                                         }
                                     }
                                 }
                                 categoryCourseList?.forEach { category ->
                                     category.courseData?.forEach { course ->
                                         if (joinstatus.containsKey(course.id)) {
-                                            course.isHasBuy = true
+                                            course.hasBuy = true
                                         }
                                     }
                                 }
