@@ -42,7 +42,14 @@ public abstract class ActivityBindMobileBinding extends ViewDataBinding {
   @Bindable
   protected BindMobileViewModel mViewModel;
 
-  protected ActivityBindMobileBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etMobile, EditText etSmsCode, ImageView ivClose, ImageView niAvatar, TextView tvName, TextView tvSmsCode, TextView tvSubmit) {
+  protected ActivityBindMobileBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText etMobile,
+      EditText etSmsCode,
+      ImageView ivClose,
+      ImageView niAvatar,
+      TextView tvName,
+      TextView tvSmsCode,
+      TextView tvSubmit) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etMobile = etMobile;
     this.etSmsCode = etSmsCode;

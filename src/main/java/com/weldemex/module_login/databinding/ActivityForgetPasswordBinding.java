@@ -45,7 +45,15 @@ public abstract class ActivityForgetPasswordBinding extends ViewDataBinding {
   @Bindable
   protected ForgetPasswordViewModel mViewModel;
 
-  protected ActivityForgetPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etPassword, EditText etPhone, EditText etSmsCode, ImageView ivClose, ImageView ivHide, LayoutAgreementBinding llAgreement, TextView tvConfirm, TextView tvSmsCode) {
+  protected ActivityForgetPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText etPassword,
+      EditText etPhone,
+      EditText etSmsCode,
+      ImageView ivClose,
+      ImageView ivHide,
+      LayoutAgreementBinding llAgreement,
+      TextView tvConfirm,
+      TextView tvSmsCode) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etPassword = etPassword;
     this.etPhone = etPhone;

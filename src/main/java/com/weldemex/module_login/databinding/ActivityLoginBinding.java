@@ -55,7 +55,18 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   @Bindable
   protected LoginViewModel mViewModel;
 
-  protected ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout content, EditText etAccount, EditText etPassword, ImageView ivClose, ImageView ivHide, ImageView ivLoginByWeChat, LayoutAgreementBinding llAgreement, TextView tvForgetPassword, TextView tvLogin, TextView tvLoginByCode, TextView tvRegister) {
+  protected ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout content,
+      EditText etAccount,
+      EditText etPassword,
+      ImageView ivClose,
+      ImageView ivHide,
+      ImageView ivLoginByWeChat,
+      LayoutAgreementBinding llAgreement,
+      TextView tvForgetPassword,
+      TextView tvLogin,
+      TextView tvLoginByCode,
+      TextView tvRegister) {
     super(_bindingComponent, _root, _localFieldCount);
     this.content = content;
     this.etAccount = etAccount;

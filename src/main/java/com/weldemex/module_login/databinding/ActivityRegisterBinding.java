@@ -54,7 +54,18 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
   @Bindable
   protected RegisterViewModel mViewModel;
 
-  protected ActivityRegisterBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etPassword, EditText etPhone, EditText etSmsCode, ImageView ivClose, ImageView ivHide, ImageView ivLoginByWeChat, LayoutAgreementBinding llAgreement, TextView tvLogin, TextView tvLoginByCode, TextView tvRegister, TextView tvSmsCode) {
+  protected ActivityRegisterBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText etPassword,
+      EditText etPhone,
+      EditText etSmsCode,
+      ImageView ivClose,
+      ImageView ivHide,
+      ImageView ivLoginByWeChat,
+      LayoutAgreementBinding llAgreement,
+      TextView tvLogin,
+      TextView tvLoginByCode,
+      TextView tvRegister,
+      TextView tvSmsCode) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etPassword = etPassword;
     this.etPhone = etPhone;

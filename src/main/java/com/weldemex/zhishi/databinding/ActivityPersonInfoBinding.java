@@ -29,7 +29,10 @@ public final class ActivityPersonInfoBinding implements ViewBinding {
   @NonNull
   public final TextView tvName;
 
-  private ActivityPersonInfoBinding(@NonNull LinearLayout rootView, @NonNull LayoutTitleBarBinding layoutTitle, @NonNull NiceImageView niAvatar, @NonNull TextView tvName) {
+  private ActivityPersonInfoBinding(@NonNull LinearLayout rootView,
+      @NonNull LayoutTitleBarBinding layoutTitle,
+      @NonNull NiceImageView niAvatar,
+      @NonNull TextView tvName) {
     this.rootView = rootView;
     this.layoutTitle = layoutTitle;
     this.niAvatar = niAvatar;

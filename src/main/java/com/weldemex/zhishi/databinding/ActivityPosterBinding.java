@@ -44,7 +44,15 @@ public final class ActivityPosterBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llWx;
 
-  private ActivityPosterBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flRoot, @NonNull ImageView ivCover, @NonNull ImageView ivLogo, @NonNull ImageView ivTutorHead, @NonNull LayoutTitleBarBinding layoutTitle, @NonNull LinearLayout llDown, @NonNull LinearLayout llFriend, @NonNull LinearLayout llWx) {
+  private ActivityPosterBinding(@NonNull LinearLayout rootView,
+      @NonNull FrameLayout flRoot,
+      @NonNull ImageView ivCover,
+      @NonNull ImageView ivLogo,
+      @NonNull ImageView ivTutorHead,
+      @NonNull LayoutTitleBarBinding layoutTitle,
+      @NonNull LinearLayout llDown,
+      @NonNull LinearLayout llFriend,
+      @NonNull LinearLayout llWx) {
     this.rootView = rootView;
     this.flRoot = flRoot;
     this.ivCover = ivCover;

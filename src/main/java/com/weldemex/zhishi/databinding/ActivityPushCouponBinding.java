@@ -61,7 +61,20 @@ public abstract class ActivityPushCouponBinding extends ViewDataBinding {
   @Bindable
   protected PushCouponViewModel mViewModel;
 
-  protected ActivityPushCouponBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivImage, LinearLayout llDetails, TextView tvCouponPrice, TextView tvCouponTitle, TextView tvMoney, TextView tvOriginPrice, TextView tvPrice, TextView tvTargetType, TextView tvTime, TextView tvTitle, TextView tvType, TextView tvUse, LayoutTitleBarBinding viewTitle) {
+  protected ActivityPushCouponBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivImage,
+      LinearLayout llDetails,
+      TextView tvCouponPrice,
+      TextView tvCouponTitle,
+      TextView tvMoney,
+      TextView tvOriginPrice,
+      TextView tvPrice,
+      TextView tvTargetType,
+      TextView tvTime,
+      TextView tvTitle,
+      TextView tvType,
+      TextView tvUse,
+      LayoutTitleBarBinding viewTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivImage = ivImage;
     this.llDetails = llDetails;

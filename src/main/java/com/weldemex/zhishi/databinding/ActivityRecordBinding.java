@@ -45,7 +45,15 @@ public final class ActivityRecordBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitleTime;
 
-  private ActivityRecordBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack, @NonNull ImageView ivEnd, @NonNull ImageView ivGoonStatus, @NonNull RecyclerView recyclerView, @NonNull TextView tvGoonStatus, @NonNull TextView tvRecordTimeSecond, @NonNull EditText tvTitle, @NonNull TextView tvTitleTime) {
+  private ActivityRecordBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView ivBack,
+      @NonNull ImageView ivEnd,
+      @NonNull ImageView ivGoonStatus,
+      @NonNull RecyclerView recyclerView,
+      @NonNull TextView tvGoonStatus,
+      @NonNull TextView tvRecordTimeSecond,
+      @NonNull EditText tvTitle,
+      @NonNull TextView tvTitleTime) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.ivEnd = ivEnd;

@@ -39,7 +39,13 @@ public final class ActivityRecordFinishBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  private ActivityRecordFinishBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack, @NonNull TabLayout tabLayout, @NonNull TextView tvExport, @NonNull TextView tvReferenceAi, @NonNull TextView tvTitle, @NonNull ViewPager2 viewPager) {
+  private ActivityRecordFinishBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView ivBack,
+      @NonNull TabLayout tabLayout,
+      @NonNull TextView tvExport,
+      @NonNull TextView tvReferenceAi,
+      @NonNull TextView tvTitle,
+      @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.tabLayout = tabLayout;

@@ -25,7 +25,9 @@ public final class ActivityReportBinding implements ViewBinding {
   @NonNull
   public final TextView tvInput;
 
-  private ActivityReportBinding(@NonNull LinearLayout rootView, @NonNull LayoutTitleBarBinding layoutTitle, @NonNull TextView tvInput) {
+  private ActivityReportBinding(@NonNull LinearLayout rootView,
+      @NonNull LayoutTitleBarBinding layoutTitle,
+      @NonNull TextView tvInput) {
     this.rootView = rootView;
     this.layoutTitle = layoutTitle;
     this.tvInput = tvInput;

@@ -43,7 +43,14 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
   @Bindable
   protected SearchViewModel mViewModel;
 
-  protected ActivitySearchBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etSearch, ImageView ivClose, RecyclerView searchHis, RecyclerView searchHot, TextView tvCancel, TextView tvClear, View viewSearchBg) {
+  protected ActivitySearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText etSearch,
+      ImageView ivClose,
+      RecyclerView searchHis,
+      RecyclerView searchHot,
+      TextView tvCancel,
+      TextView tvClear,
+      View viewSearchBg) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etSearch = etSearch;
     this.ivClose = ivClose;

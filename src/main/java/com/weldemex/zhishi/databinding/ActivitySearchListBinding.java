@@ -51,7 +51,16 @@ public abstract class ActivitySearchListBinding extends ViewDataBinding {
   @Bindable
   protected SearchListViewModel mViewModel;
 
-  protected ActivitySearchListBinding(Object _bindingComponent, View _root, int _localFieldCount, LayoutEmptyBinding emptyView, EditText etSearch, ImageView ivClose, IncludeLoadingBinding loading, LayoutSmartRecyclerviewBinding smartRecycler, TextView tvCancel, TextView tvCourseNum, TextView tvLiveNum, View viewSearchBg) {
+  protected ActivitySearchListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LayoutEmptyBinding emptyView,
+      EditText etSearch,
+      ImageView ivClose,
+      IncludeLoadingBinding loading,
+      LayoutSmartRecyclerviewBinding smartRecycler,
+      TextView tvCancel,
+      TextView tvCourseNum,
+      TextView tvLiveNum,
+      View viewSearchBg) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyView = emptyView;
     this.etSearch = etSearch;

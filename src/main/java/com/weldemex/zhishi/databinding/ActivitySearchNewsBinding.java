@@ -32,7 +32,11 @@ public final class ActivitySearchNewsBinding implements ViewBinding {
   @NonNull
   public final LayoutSmartRecyclerviewBinding smartRecycler;
 
-  private ActivitySearchNewsBinding(@NonNull LinearLayout rootView, @NonNull EditText etSearch, @NonNull ImageView ivBack, @NonNull LinearLayout llFind, @NonNull LayoutSmartRecyclerviewBinding smartRecycler) {
+  private ActivitySearchNewsBinding(@NonNull LinearLayout rootView,
+      @NonNull EditText etSearch,
+      @NonNull ImageView ivBack,
+      @NonNull LinearLayout llFind,
+      @NonNull LayoutSmartRecyclerviewBinding smartRecycler) {
     this.rootView = rootView;
     this.etSearch = etSearch;
     this.ivBack = ivBack;

@@ -48,7 +48,16 @@ public final class DialogObtainCertificateBinding implements ViewBinding {
   @NonNull
   public final TextView tvTimeStart;
 
-  private DialogObtainCertificateBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clContent, @NonNull EditText etJigou, @NonNull EditText etName, @NonNull ImageView ivClose, @NonNull LinearLayout ll, @NonNull LinearLayout llTimeStart, @NonNull TextView tvErrorText, @NonNull TextView tvSend, @NonNull TextView tvTimeStart) {
+  private DialogObtainCertificateBinding(@NonNull LinearLayout rootView,
+      @NonNull ConstraintLayout clContent,
+      @NonNull EditText etJigou,
+      @NonNull EditText etName,
+      @NonNull ImageView ivClose,
+      @NonNull LinearLayout ll,
+      @NonNull LinearLayout llTimeStart,
+      @NonNull TextView tvErrorText,
+      @NonNull TextView tvSend,
+      @NonNull TextView tvTimeStart) {
     this.rootView = rootView;
     this.clContent = clContent;
     this.etJigou = etJigou;

@@ -24,7 +24,9 @@ public final class DialogRecordEndConfirmBinding implements ViewBinding {
   @NonNull
   public final TextView tvEnd;
 
-  private DialogRecordEndConfirmBinding(@NonNull LinearLayout rootView, @NonNull TextView tvContinue, @NonNull TextView tvEnd) {
+  private DialogRecordEndConfirmBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView tvContinue,
+      @NonNull TextView tvEnd) {
     this.rootView = rootView;
     this.tvContinue = tvContinue;
     this.tvEnd = tvEnd;

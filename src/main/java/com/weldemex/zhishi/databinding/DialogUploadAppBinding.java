@@ -37,7 +37,13 @@ public final class DialogUploadAppBinding implements ViewBinding {
   @NonNull
   public final TextView tvUpdataTitle;
 
-  private DialogUploadAppBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llBottom, @NonNull ProgressBar myProgressbar, @NonNull TextView tvCancel, @NonNull TextView tvConfirm, @NonNull TextView tvMessage, @NonNull TextView tvUpdataTitle) {
+  private DialogUploadAppBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout llBottom,
+      @NonNull ProgressBar myProgressbar,
+      @NonNull TextView tvCancel,
+      @NonNull TextView tvConfirm,
+      @NonNull TextView tvMessage,
+      @NonNull TextView tvUpdataTitle) {
     this.rootView = rootView;
     this.llBottom = llBottom;
     this.myProgressbar = myProgressbar;

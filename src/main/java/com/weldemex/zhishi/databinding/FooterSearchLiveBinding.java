@@ -21,7 +21,8 @@ public final class FooterSearchLiveBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private FooterSearchLiveBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView) {
+  private FooterSearchLiveBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
   }

@@ -25,7 +25,9 @@ public final class FragmentCourseWareBinding implements ViewBinding {
   @NonNull
   public final TextView textViewDownload;
 
-  private FragmentCourseWareBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull TextView textViewDownload) {
+  private FragmentCourseWareBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView recyclerView,
+      @NonNull TextView textViewDownload) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.textViewDownload = textViewDownload;

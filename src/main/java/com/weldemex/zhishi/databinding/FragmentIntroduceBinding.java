@@ -31,7 +31,11 @@ public final class FragmentIntroduceBinding implements ViewBinding {
   @NonNull
   public final WebView webView;
 
-  private FragmentIntroduceBinding(@NonNull NestedScrollView rootView, @NonNull TextView tvOpenTime, @NonNull TextView tvTime, @NonNull TextView tvTitle, @NonNull WebView webView) {
+  private FragmentIntroduceBinding(@NonNull NestedScrollView rootView,
+      @NonNull TextView tvOpenTime,
+      @NonNull TextView tvTime,
+      @NonNull TextView tvTitle,
+      @NonNull WebView webView) {
     this.rootView = rootView;
     this.tvOpenTime = tvOpenTime;
     this.tvTime = tvTime;

@@ -54,7 +54,18 @@ public final class FragmentIntroductionBinding implements ViewBinding {
   @NonNull
   public final TextView vipTag;
 
-  private FragmentIntroductionBinding(@NonNull NestedScrollView rootView, @NonNull WebView mWebView, @NonNull LinearLayout priceRlayout, @NonNull TextView tvBuy, @NonNull TextView tvCategory, @NonNull TextView tvFree, @NonNull TextView tvPriceNow, @NonNull TextView tvPriceOld, @NonNull TextView tvTitle, @NonNull TextView tvTitleStudentNum, @NonNull RelativeLayout vipRlayout, @NonNull TextView vipTag) {
+  private FragmentIntroductionBinding(@NonNull NestedScrollView rootView,
+      @NonNull WebView mWebView,
+      @NonNull LinearLayout priceRlayout,
+      @NonNull TextView tvBuy,
+      @NonNull TextView tvCategory,
+      @NonNull TextView tvFree,
+      @NonNull TextView tvPriceNow,
+      @NonNull TextView tvPriceOld,
+      @NonNull TextView tvTitle,
+      @NonNull TextView tvTitleStudentNum,
+      @NonNull RelativeLayout vipRlayout,
+      @NonNull TextView vipTag) {
     this.rootView = rootView;
     this.mWebView = mWebView;
     this.priceRlayout = priceRlayout;

@@ -31,7 +31,11 @@ public final class FragmentJigouCourseDetailBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private FragmentJigouCourseDetailBinding(@NonNull NestedScrollView rootView, @NonNull WebView mWebView, @NonNull TextView tvCategory, @NonNull TextView tvCourseTime, @NonNull TextView tvTitle) {
+  private FragmentJigouCourseDetailBinding(@NonNull NestedScrollView rootView,
+      @NonNull WebView mWebView,
+      @NonNull TextView tvCategory,
+      @NonNull TextView tvCourseTime,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.mWebView = mWebView;
     this.tvCategory = tvCategory;

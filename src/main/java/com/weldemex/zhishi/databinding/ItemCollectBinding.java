@@ -54,7 +54,18 @@ public abstract class ItemCollectBinding extends ViewDataBinding {
   @Bindable
   protected CourseData mItemData;
 
-  protected ItemCollectBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clContent, ImageView iv, TextView tvBuy, TextView tvCancel, TextView tvFree, TextView tvJoinNum, TextView tvLinePrice, TextView tvPrice, TextView tvTitle, TextView tvVipNewTag, TextView tvVipTag) {
+  protected ItemCollectBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout clContent,
+      ImageView iv,
+      TextView tvBuy,
+      TextView tvCancel,
+      TextView tvFree,
+      TextView tvJoinNum,
+      TextView tvLinePrice,
+      TextView tvPrice,
+      TextView tvTitle,
+      TextView tvVipNewTag,
+      TextView tvVipTag) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clContent = clContent;
     this.iv = iv;

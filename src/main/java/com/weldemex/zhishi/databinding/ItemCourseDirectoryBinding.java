@@ -22,7 +22,8 @@ public abstract class ItemCourseDirectoryBinding extends ViewDataBinding {
   @Bindable
   protected LessonBean mItemData;
 
-  protected ItemCourseDirectoryBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvTitle) {
+  protected ItemCourseDirectoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvTitle = tvTitle;
   }

@@ -25,7 +25,9 @@ public abstract class ItemCourseWareBinding extends ViewDataBinding {
   @Bindable
   protected MaterialData mItemData;
 
-  protected ItemCourseWareBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvSize, TextView tvTitle) {
+  protected ItemCourseWareBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvSize,
+      TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvSize = tvSize;
     this.tvTitle = tvTitle;

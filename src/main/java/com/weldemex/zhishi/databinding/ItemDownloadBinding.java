@@ -32,7 +32,11 @@ public abstract class ItemDownloadBinding extends ViewDataBinding {
   @Bindable
   protected DownloadCourseBean mItemData;
 
-  protected ItemDownloadBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivImage, TextView tvNum, TextView tvSize, TextView tvTitle) {
+  protected ItemDownloadBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivImage,
+      TextView tvNum,
+      TextView tvSize,
+      TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivImage = ivImage;
     this.tvNum = tvNum;

@@ -35,7 +35,12 @@ public abstract class ItemHomeCourseChildBinding extends ViewDataBinding {
   @Bindable
   protected CourseData mItemData;
 
-  protected ItemHomeCourseChildBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivImage, TextView tvCount, TextView tvNewVipTag, TextView tvTimePrice, TextView tvTitle) {
+  protected ItemHomeCourseChildBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivImage,
+      TextView tvCount,
+      TextView tvNewVipTag,
+      TextView tvTimePrice,
+      TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivImage = ivImage;
     this.tvCount = tvCount;

@@ -50,7 +50,17 @@ public abstract class ItemHomeHotBinding extends ViewDataBinding {
   @Bindable
   protected BoardCourse mItemData;
 
-  protected ItemHomeHotBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llOut, LinearLayout llTitle1, LinearLayout llTitle2, LinearLayout llTitle3, TextView tvAll, TextView tvTitle, TextView tvTitle1, TextView tvTitle2, TextView tvTitle3, TextView tvTop) {
+  protected ItemHomeHotBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout llOut,
+      LinearLayout llTitle1,
+      LinearLayout llTitle2,
+      LinearLayout llTitle3,
+      TextView tvAll,
+      TextView tvTitle,
+      TextView tvTitle1,
+      TextView tvTitle2,
+      TextView tvTitle3,
+      TextView tvTop) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llOut = llOut;
     this.llTitle1 = llTitle1;

@@ -26,7 +26,9 @@ public abstract class ItemHomeMenuBinding extends ViewDataBinding {
   @Bindable
   protected CategoryXX mItemData;
 
-  protected ItemHomeMenuBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivIcon, TextView tvName) {
+  protected ItemHomeMenuBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivIcon,
+      TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivIcon = ivIcon;
     this.tvName = tvName;

@@ -48,7 +48,16 @@ public abstract class ItemLiveListBinding extends ViewDataBinding {
   @Bindable
   protected MainHomeAdLive mItemData;
 
-  protected ItemLiveListBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivHot, ImageView ivImage, ImageView ivLiveing, ImageView ivVip, LinearLayout llStatus, TextView tvHot, TextView tvLive, TextView tvTime, TextView tvTitle) {
+  protected ItemLiveListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivHot,
+      ImageView ivImage,
+      ImageView ivLiveing,
+      ImageView ivVip,
+      LinearLayout llStatus,
+      TextView tvHot,
+      TextView tvLive,
+      TextView tvTime,
+      TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivHot = ivHot;
     this.ivImage = ivImage;

@@ -29,7 +29,10 @@ public abstract class ItemMessageBinding extends ViewDataBinding {
   @Bindable
   protected Message mItemData;
 
-  protected ItemMessageBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivClick, TextView tvMessage, TextView tvTime) {
+  protected ItemMessageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivClick,
+      TextView tvMessage,
+      TextView tvTime) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivClick = ivClick;
     this.tvMessage = tvMessage;

@@ -22,7 +22,8 @@ public abstract class ItemOrganizationBinding extends ViewDataBinding {
   @Bindable
   protected OrganizationData mItemData;
 
-  protected ItemOrganizationBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvTitle) {
+  protected ItemOrganizationBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvTitle = tvTitle;
   }

@@ -35,7 +35,12 @@ public abstract class ItemSearchListCourseBinding extends ViewDataBinding {
   @Bindable
   protected CourseData mItemData;
 
-  protected ItemSearchListCourseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivImage, TextView tvCategory, TextView tvCount, TextView tvNewVipTag, TextView tvTitle) {
+  protected ItemSearchListCourseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivImage,
+      TextView tvCategory,
+      TextView tvCount,
+      TextView tvNewVipTag,
+      TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivImage = ivImage;
     this.tvCategory = tvCategory;
