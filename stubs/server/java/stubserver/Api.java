@@ -453,6 +453,13 @@ final class Api {
       }
       return login(u);
     });
+    // WeChat's sign-in API (api.weixin.qq.com): the code WeChat hands the app is "wxcode-<unionid>"
+    on("main", "GET", "sns/oauth2/access_token", RAW, q -> {
+      String id = q.p("code").replaceFirst("^wxcode-", "");
+      return o("access_token", "wxat-" + id, "expires_in", "7200", "openid", "wxopen-" + id, "unionid", id);
+    });
+    on("main", "GET", "sns/userinfo", RAW, q -> o("openid", q.p("openid"), "nickname", "微信用户",
+      "headimgurl", "/files/img/avatar-3.png", "unionid", q.p("access_token").replaceFirst("^wxat-", "")));
     on("main", "GET", "zapi/v1/sms/register", BR, q -> o("sms", issueSms(q.p("mobile"))));
     on("main", "GET", "zapi/v1/sms/forgetpass", BR, q -> {
       if (q.p("mobile").matches("1\\d{10}") && userBy("mobile", q.p("mobile")) == null) throw Fail.bad("该手机号未注册");
