@@ -150,9 +150,9 @@ class DownLoadService : Service() {
             " id->${nestLesson?.lessonId}",
             " downLoadStatus->${nestLesson?.downLoadStatus}",
             "vid->${nestLesson?.vid}",
-            "PlayAuth->${nestLesson?.playAuth}",
+            "PlayAuth->${nestLesson?.PlayAuth}",
         )
-        if (StringUtils.isEmpty(nestLesson?.vid) || StringUtils.isEmpty(nestLesson?.playAuth)) {
+        if (StringUtils.isEmpty(nestLesson?.vid) || StringUtils.isEmpty(nestLesson?.PlayAuth)) {
             //重新获取vid, playAuth数据,拼装成下载地址
             nestLesson?.apply {
                 mainScope.launch(MVVMLin.netException) {
@@ -166,7 +166,7 @@ class DownLoadService : Service() {
                 }
             }
         } else { //有vid, playAuth数据, 证明之前获取过,直接去下载
-            downLoadForVid(vid = nestLesson!!.vid, nestLesson.playAuth)
+            downLoadForVid(vid = nestLesson!!.vid, nestLesson.PlayAuth)
         }
     }
 
@@ -176,13 +176,13 @@ class DownLoadService : Service() {
     private fun initObserver() {
         mainScope.launch {
             mCourseMp4DownloadData.collect {
-                LogUtils.d(TAG, "mp4下载地址获取" + it.data?.playURL)
+                LogUtils.d(TAG, "mp4下载地址获取" + it.data?.PlayURL)
                 // An empty playURL, or a lesson cleared while the request was in flight, falls
                 // back to the vid/playAuth download path rather than failing the lesson.
-                if (StringUtils.isEmpty(it.data?.playURL) || nestLesson == null) {
+                if (StringUtils.isEmpty(it.data?.PlayURL) || nestLesson == null) {
                     aliDownLoad(nestLesson)
                 } else {
-                    mp4DataDownLoad(it.data!!.playURL!!, nestLesson!!)
+                    mp4DataDownLoad(it.data!!.PlayURL, nestLesson!!)
                 }
             }
         }
@@ -191,7 +191,7 @@ class DownLoadService : Service() {
                 LogUtils.i(
                     TAG,
                     "请求到的vid->${it.lesson?.vid}",
-                    "PlayAuth->${it.lesson?.playAuth?.playAuth}"
+                    "PlayAuth->${it.lesson?.playAuth?.PlayAuth}"
                 )
                 // Only vid is actually tested here (the same check appears twice); a null playAuth
                 // is caught by the inner branch and reported as an error instead of starting a
@@ -199,14 +199,14 @@ class DownLoadService : Service() {
                 if (it.lesson?.vid != null && it.lesson?.vid != null) {
                     nestLesson?.vid = it.lesson?.vid
 
-                    if (it.lesson?.playAuth == null || it.lesson?.playAuth?.playAuth == null) {
+                    if (it.lesson?.playAuth == null || it.lesson?.playAuth?.PlayAuth == null) {
                         LogUtils.d(TAG, "未返回PlayAuth,无法下载")
                         setDataError("未返回PlayAuth,无法下载")
                     } else {
-                        nestLesson?.playAuth = it.lesson?.playAuth?.playAuth
+                        nestLesson?.PlayAuth = it.lesson?.playAuth?.PlayAuth
                         DataBaseUtil.getLessonEntityDao().update(nestLesson!!)
                         //拼装成下载地址去下载
-                        downLoadForVid(vid = it.lesson?.vid!!, it.lesson?.playAuth?.playAuth!!)
+                        downLoadForVid(vid = it.lesson?.vid!!, it.lesson?.playAuth?.PlayAuth!!)
                     }
                 } else {
                     LogUtils.d(TAG, "未返回vid,无法下载")
@@ -260,7 +260,7 @@ class DownLoadService : Service() {
     /**
      * 阿里云 通过vid和playAuth下载
      */
-    private fun downLoadForVid(vid: String, playAuth: String?) {
+    private fun downLoadForVid(vid: String, playAuth: String) {
         //判断当前是否允许下载
         if (!DownLoadHelper.canDownload()) {
             return

@@ -45,7 +45,7 @@ class InCacheFragment : BaseVMFragment<AllCacheViewModel, FragmentInCacheBinding
         // events do not make rows flash.
         val itemAnimator = mBinding.recyclerView.itemAnimator
         (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        listAdapter.addChildClickViewIds(R.id.tv_progress)
+        listAdapter.addChildClickViewIds(R.id.tvProgress)
     }
 
     override fun initListener() {
