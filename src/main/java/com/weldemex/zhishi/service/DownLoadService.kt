@@ -150,9 +150,9 @@ class DownLoadService : Service() {
             " id->${nestLesson?.lessonId}",
             " downLoadStatus->${nestLesson?.downLoadStatus}",
             "vid->${nestLesson?.vid}",
-            "PlayAuth->${nestLesson?.PlayAuth}",
+            "PlayAuth->${nestLesson?.playAuth}",
         )
-        if (StringUtils.isEmpty(nestLesson?.vid) || StringUtils.isEmpty(nestLesson?.PlayAuth)) {
+        if (StringUtils.isEmpty(nestLesson?.vid) || StringUtils.isEmpty(nestLesson?.playAuth)) {
             //重新获取vid, playAuth数据,拼装成下载地址
             nestLesson?.apply {
                 mainScope.launch(MVVMLin.netException) {
@@ -166,7 +166,7 @@ class DownLoadService : Service() {
                 }
             }
         } else { //有vid, playAuth数据, 证明之前获取过,直接去下载
-            downLoadForVid(vid = nestLesson!!.vid, nestLesson.PlayAuth)
+            downLoadForVid(vid = nestLesson!!.vid, nestLesson.playAuth)
         }
     }
 
@@ -176,13 +176,13 @@ class DownLoadService : Service() {
     private fun initObserver() {
         mainScope.launch {
             mCourseMp4DownloadData.collect {
-                LogUtils.d(TAG, "mp4下载地址获取" + it.data?.PlayURL)
+                LogUtils.d(TAG, "mp4下载地址获取" + it.data?.playURL)
                 // An empty playURL, or a lesson cleared while the request was in flight, falls
                 // back to the vid/playAuth download path rather than failing the lesson.
-                if (StringUtils.isEmpty(it.data?.PlayURL) || nestLesson == null) {
+                if (StringUtils.isEmpty(it.data?.playURL) || nestLesson == null) {
                     aliDownLoad(nestLesson)
                 } else {
-                    mp4DataDownLoad(it.data!!.PlayURL, nestLesson!!)
+                    mp4DataDownLoad(it.data!!.playURL!!, nestLesson!!)
                 }
             }
         }
@@ -191,7 +191,7 @@ class DownLoadService : Service() {
                 LogUtils.i(
                     TAG,
                     "请求到的vid->${it.lesson?.vid}",
-                    "PlayAuth->${it.lesson?.playAuth?.PlayAuth}"
+                    "PlayAuth->${it.lesson?.playAuth?.playAuth}"
                 )
                 // Only vid is actually tested here (the same check appears twice); a null playAuth
                 // is caught by the inner branch and reported as an error instead of starting a
@@ -199,14 +199,14 @@ class DownLoadService : Service() {
                 if (it.lesson?.vid != null && it.lesson?.vid != null) {
                     nestLesson?.vid = it.lesson?.vid
 
-                    if (it.lesson?.playAuth == null || it.lesson?.playAuth?.PlayAuth == null) {
+                    if (it.lesson?.playAuth == null || it.lesson?.playAuth?.playAuth == null) {
                         LogUtils.d(TAG, "未返回PlayAuth,无法下载")
                         setDataError("未返回PlayAuth,无法下载")
                     } else {
-                        nestLesson?.PlayAuth = it.lesson?.playAuth?.PlayAuth
+                        nestLesson?.playAuth = it.lesson?.playAuth?.playAuth
                         DataBaseUtil.getLessonEntityDao().update(nestLesson!!)
                         //拼装成下载地址去下载
-                        downLoadForVid(vid = it.lesson?.vid!!, it.lesson?.playAuth?.PlayAuth!!)
+                        downLoadForVid(vid = it.lesson?.vid!!, it.lesson?.playAuth?.playAuth!!)
                     }
                 } else {
                     LogUtils.d(TAG, "未返回vid,无法下载")

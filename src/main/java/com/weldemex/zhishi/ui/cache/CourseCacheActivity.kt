@@ -100,7 +100,7 @@ class CourseCacheActivity : BaseVMActivity<CourseCacheViewModel, ActivityCourseC
             // courseData is null until the first emission of mLessonDownLoad is collected; the
             // entity then falls back to the intent's course id with an empty title and picture.
             val course = viewModel.courseData.value
-            DataBaseUtil.getLessonEntityDao().insert(list.map {
+            DataBaseUtil.lessonEntityDao.insert(list.map {
                 LessonEntity(
                     0,
                     it.id,
@@ -128,7 +128,7 @@ class CourseCacheActivity : BaseVMActivity<CourseCacheViewModel, ActivityCourseC
             // a second tap on cache filters them out instead of inserting them again.
             listAdapter.data.forEach {
                 val lessonById =
-                    DataBaseUtil.getLessonEntityDao().getLessonById(it.id)
+                    DataBaseUtil.lessonEntityDao.getLessonById(it.id)
                 it.isJoin = lessonById != null
                 it.downLoadStatus = lessonById?.downLoadStatus ?: 0
             }
@@ -153,7 +153,7 @@ class CourseCacheActivity : BaseVMActivity<CourseCacheViewModel, ActivityCourseC
             }.collect {
                 it.forEach {
                     // A lesson with no database row is shown as not joined with status 0.
-                    val lessonById = DataBaseUtil.getLessonEntityDao().getLessonById(it.id)
+                    val lessonById = DataBaseUtil.lessonEntityDao.getLessonById(it.id)
                     it.isJoin = lessonById != null
                     it.downLoadStatus = lessonById?.downLoadStatus ?: 0
                 }
