@@ -24,7 +24,7 @@ class JigouSearchActivity :
 
     private val hisAdapter by lazy { SearchHisAdapter() }
     private val keywordList by lazy { arrayListOf<String>() }
-    override val layoutId = R.layout.activity_jigou_search
+    override fun getLayoutId() = R.layout.activity_jigou_search
 
 
     override fun initView(savedInstanceState: Bundle?) {

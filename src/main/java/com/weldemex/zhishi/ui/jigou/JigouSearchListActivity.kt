@@ -28,8 +28,7 @@ class JigouSearchListActivity : BaseVMActivity<JigouSearchListViewModel, Activit
 
     private val courseAdapter by lazy { JigouMainCourseAdapter(false) }
 
-    override val layoutId: Int
-        get() = R.layout.activity_jigou_search_list
+    override fun getLayoutId() = R.layout.activity_jigou_search_list
 
     companion object {
         const val TAG = "SearchListActivity"

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.util.Base64
 import android.view.Gravity
 import android.webkit.WebSettings
@@ -31,6 +32,7 @@ import com.weldemex.zhishi.view.dialog.OpenVipDialog
 import com.gyf.immersionbar.ImmersionBar
 import androidx.lifecycle.lifecycleScope
 
+@Route(path = "/main/live_detail")
 class LiveDetailsActivity : BaseVMActivity<LiveDetailsViewModel, ActivityLiveDetailsBinding>() {
 
     companion object {

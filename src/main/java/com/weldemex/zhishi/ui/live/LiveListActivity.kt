@@ -1,6 +1,7 @@
 package com.weldemex.zhishi.ui.live
 
 import android.os.Bundle
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -19,6 +20,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
  * Shows live courses in a header list and earlier ones in a paged main list, both inside one
  * pull-to-refresh layout.
  */
+@Route(path = "/main/live_list")
 class LiveListActivity : BaseVMActivity<LiveListModel, ActivityLiveListBinding>() {
 
     private lateinit var mHeaderBinding: HeaderLiveListBinding

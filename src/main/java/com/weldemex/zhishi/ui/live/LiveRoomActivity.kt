@@ -354,12 +354,12 @@ class LiveRoomActivity : BaseVMActivity<LiveRoomViewModel, ActivityLiveRoomBindi
                 // Without cached products the dialog waits for the first fetch. With a cache it
                 // opens at once, and the fresh result only refreshes the dialog if it is still
                 // open when the result arrives.
-                if (viewModel.productsResult.value == null) {
+                if (viewModel.getProductsResult().value == null) {
                     viewModel.getLiveProducts().observe(mContext as LifecycleOwner) {
                         showShopDialog(it!!)
                     }
                 } else {
-                    showShopDialog(viewModel.productsResult.value!!)
+                    showShopDialog(viewModel.getProductsResult().value!!)
                     viewModel.getLiveProducts().observe(mContext as LifecycleOwner) {
                         if (liveGoodsListDialog!= null && liveGoodsListDialog!!.isShowing) {
                             liveGoodsListDialog!!.refreshData(it!!)
@@ -383,7 +383,7 @@ class LiveRoomActivity : BaseVMActivity<LiveRoomViewModel, ActivityLiveRoomBindi
             bean.couponTemplates.forEach { c ->
                 result.forEach { r ->
                     if (c.id == r) {
-                        c.got = true
+                        c.isGot = true
                     }
                 }
             }
@@ -392,7 +392,7 @@ class LiveRoomActivity : BaseVMActivity<LiveRoomViewModel, ActivityLiveRoomBindi
             viewModel.getLiveCoupon(couponTemplatesBean.id, isTake).observe(mContext as LifecycleOwner) {
                 // The coupon is marked taken once the request's result is observed, whatever the
                 // result holds.
-                couponTemplatesBean.got = true
+                couponTemplatesBean.isGot = true
             }
         }
         liveGoodsListDialog!!.show()

@@ -82,8 +82,7 @@ class JigouCourseCatalogFragment : BaseVMFragment<JigouCourseViewModel, Fragment
      * The ViewModel store is the activity's, so this fragment shares the same JigouCourseViewModel
      * instance with the activity and its other fragments.
      */
-    override val viewModelStore: ViewModelStore
-        get() = activity?.viewModelStore!!
+    override fun getViewModelStore(): ViewModelStore = activity?.viewModelStore!!
 
     override fun initObserve() {
         viewModel.canStudy.observe(this) {
