@@ -69,7 +69,7 @@ class JigouRepository : BaseRepository() {
     fun searchJigouCourses(code: String, map: HashMap<String, Any>) =
         mJigouService.searchJigouCourses(code, map)
 
-    fun getCertificateDetails(code: String, map: HashMap<String, Any>) =
+    fun getCertificateDetails(code: String, map: Map<String, Any>) =
         mJigouService.getCertificateDetails(code, map)
 
 }
