@@ -354,12 +354,12 @@ class LiveRoomActivity : BaseVMActivity<LiveRoomViewModel, ActivityLiveRoomBindi
                 // Without cached products the dialog waits for the first fetch. With a cache it
                 // opens at once, and the fresh result only refreshes the dialog if it is still
                 // open when the result arrives.
-                if (viewModel.productsResult.value == null) {
+                if (viewModel.getProductsResult().value == null) {
                     viewModel.getLiveProducts().observe(mContext as LifecycleOwner) {
                         showShopDialog(it!!)
                     }
                 } else {
-                    showShopDialog(viewModel.productsResult.value!!)
+                    showShopDialog(viewModel.getProductsResult().value!!)
                     viewModel.getLiveProducts().observe(mContext as LifecycleOwner) {
                         if (liveGoodsListDialog!= null && liveGoodsListDialog!!.isShowing) {
                             liveGoodsListDialog!!.refreshData(it!!)
