@@ -117,6 +117,6 @@ public abstract class ActivityJigouSearchBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityJigouSearchBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ActivityJigouSearchBinding>bind(component, view, R.layout.activity_jigou_search);
+    return (ActivityJigouSearchBinding) ViewDataBinding.bind(component, view, R.layout.activity_jigou_search);
   }
 }
