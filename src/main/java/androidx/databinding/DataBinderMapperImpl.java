@@ -9,6 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.weldemex.module_common.DataBinderMapperImpl());
     addMapper("com.weldemex.zhishi.DataBinderMapperImpl");
-    addMapper("com.weldemex.module_login.DataBinderMapperImpl");
+    addMapper(new com.weldemex.module_login.DataBinderMapperImpl());
   }
 }

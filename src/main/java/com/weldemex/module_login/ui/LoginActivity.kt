@@ -51,7 +51,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, ActivityLoginBinding>() {
         // Any existing session is cleared each time this screen is built, so every listener of
         // LE_LOGIN_OUT sees a logout even when arriving from a logged-in state.
         UserUtils.getInstance().logout()
-        LiveEventBus.get("LE_LOGIN_OUT").post("")
+        LiveEventBus.get<String>("LE_LOGIN_OUT").post("")
         UserCourseUseCountHelper.loginOut()
 
     }
@@ -194,7 +194,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, ActivityLoginBinding>() {
                             PageJumpUtil.goTo("/module_login/bind_mobile", params)
 
                         } else {
-                            LiveEventBus.get("LE_LOGIN").post("")
+                            LiveEventBus.get<String>("LE_LOGIN").post("")
                             finish()
                         }
                     } else {

@@ -97,7 +97,7 @@ class LoginByCodeActivity : BaseVMActivity<LoginByCodeViewModel, ActivitySmsCode
                 UserUtils.getInstance().setUser(it)
                 // Posted before navigating and finishing, so listeners get the login event while
                 // this screen is still alive.
-                LiveEventBus.get("LE_LOGIN").post("")
+                LiveEventBus.get<String>("LE_LOGIN").post("")
                 ARouter.getInstance().build("/main/main_main").navigation()
                 finish()
             }

@@ -174,14 +174,14 @@ class QuickLoginFragment(
         // ALIGN_PARENT_BOTTOM.
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1)
         switchAccountView.layoutParams = layoutParams
-        switchAccountView.findViewById<View>(R.id.ql_other_tv).setOnClickListener {
+        switchAccountView.findViewById<View>(R.id.ql_other_tv)!!.setOnClickListener {
             mPhoneNumberAuthHelper!!.quitLoginPage()
             val activity = activity
             if (activity is LoginActivity) {
                 activity.removeQuickLogin()
             }
         }
-        switchAccountView.findViewById<View>(R.id.ql_wechat_iv).setOnClickListener(View.OnClickListener {
+        switchAccountView.findViewById<View>(R.id.ql_wechat_iv)!!.setOnClickListener(View.OnClickListener {
             // Uses the state last reported by code 700003; it stays false until the user changes
             // the checkbox.
             if (mIsChecked) {

@@ -167,7 +167,7 @@ class RegisterActivity : BaseVMActivity<RegisterViewModel, ActivityRegisterBindi
                     PageJumpUtil.goTo("/module_login/bind_mobile", map)
                 } else {
                     // Broadcasts that login finished before jumping to the main page.
-                    LiveEventBus.get("LE_LOGIN").post("")
+                    LiveEventBus.get<String>("LE_LOGIN").post("")
                     PageJumpUtil.goToMain()
                 }
             }

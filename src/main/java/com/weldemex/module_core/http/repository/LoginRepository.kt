@@ -40,10 +40,10 @@ class LoginRepository : BaseRepository() {
     fun changePw(map: HashMap<String, Any>) = mService.changePw(map)
 
     fun getWechatUnionId(code: String): Flow<HashMap<String, String>> {
-        return mService.getWechatUnionId("https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=$code&grant_type=authorization_code")
+        return mService.getWechatUnionId("${System.getProperty("zhishi.server") ?: "https://api.weixin.qq.com/"}sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=$code&grant_type=authorization_code")
     }
 
     fun getWechatInfo(token: String, openId: String): Flow<HashMap<String, Any>> {
-        return mService.getWechatInfo("https://api.weixin.qq.com/sns/userinfo?access_token=$token&openid=$openId")
+        return mService.getWechatInfo("${System.getProperty("zhishi.server") ?: "https://api.weixin.qq.com/"}sns/userinfo?access_token=$token&openid=$openId")
     }
 }
