@@ -25,7 +25,7 @@ class WXPayEntryActivity: Activity(),
         super.onCreate(savedInstanceState)
 
         try {
-            MyApp.instance.mWxapi.handleIntent(intent, this)
+            MyApp.getInstance().mWxapi.handleIntent(intent, this)
         } catch (e:Exception) {
             e.printStackTrace()
         }
@@ -36,7 +36,7 @@ class WXPayEntryActivity: Activity(),
         // Replacing the stored intent keeps getIntent in step with the result delivered to an
         // already running instance.
         setIntent(intent)
-        MyApp.instance.mWxapi.handleIntent(intent, this)
+        MyApp.getInstance().mWxapi.handleIntent(intent, this)
     }
 
     override fun onReq(baseReq: BaseReq) {}

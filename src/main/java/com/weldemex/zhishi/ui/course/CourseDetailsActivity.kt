@@ -1,5 +1,6 @@
 package com.weldemex.zhishi.ui.course
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -56,6 +57,7 @@ import com.umeng.analytics.MobclickAgent
 /**
  * 课程详情
  */
+@Route(path = "/main/course_detail")
 open class CourseDetailsActivity :
     BaseVMActivity<CourseDetailsViewModel, ActivityCourseDetailsBinding>() {
 

@@ -8,7 +8,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private object CourseDetailsEnrollCollector : FlowCollector<IBaseResponse<StatusBean>> {
+internal object JoinCourseCollector : FlowCollector<IBaseResponse<StatusBean>> {
 
     override suspend fun emit(response: IBaseResponse<StatusBean>) {
         // On success, the empty post on this bus key tells other screens the course was joined;

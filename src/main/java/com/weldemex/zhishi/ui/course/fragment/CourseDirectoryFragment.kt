@@ -36,8 +36,7 @@ class CourseDirectoryFragment : BaseVMFragment<CourseDetailsViewModel, FragmentC
         const val TAG = "CourseDirectoryFragment"
     }
 
-    override val viewModelStore: ViewModelStore
-        get() = activity?.viewModelStore!!
+    override fun getViewModelStore(): ViewModelStore = activity?.viewModelStore!!
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
@@ -60,7 +59,7 @@ class CourseDirectoryFragment : BaseVMFragment<CourseDetailsViewModel, FragmentC
         LogUtils.i(TAG, "playCourse", "checkData.itemType->" + checkData.itemType)
 
         if (checkData.itemType == "lesson") {
-            if (UserUtils.getInstance().isLogin) {
+            if (UserUtils.getInstance().isLogin()) {
                 mCheckLessonBean = checkData
                 mCheckPos = pos
                 // Paid path: the lesson is held in mCheckLessonBean and mCheckPos, and the

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 
 class CourseDetailsViewModel : BaseViewModel() {
-    internal val homeRepository: HomeRepository by lazy { InjectorUtil.homeRepository }
+    internal val homeRepository: HomeRepository by lazy { InjectorUtil.getHomeRepository() }
     /**
      * Every request below reads this at call time, so it must be set before any loader is called.
      */
@@ -173,7 +173,7 @@ class CourseDetailsViewModel : BaseViewModel() {
             // Unlike the other loaders, this is neither asSuccess nor bindLoading. it.data is
             // emitted as returned, without a success check.
             homeRepository.getSaasBaseInfo().collect {
-                _saasBaseInfoRefreshVip.emit(it.data)
+                it.data?.let { d -> _saasBaseInfoRefreshVip.emit(d) }
             }
         }
     }
@@ -181,7 +181,7 @@ class CourseDetailsViewModel : BaseViewModel() {
     fun getSaasBaseInfo() {
         launch {
             homeRepository.getSaasBaseInfo().collect {
-                _saasBaseInfo.emit(it.data)
+                it.data?.let { d -> _saasBaseInfo.emit(d) }
             }
         }
     }
@@ -244,12 +244,12 @@ class CourseDetailsViewModel : BaseViewModel() {
             clientId = (TimeUtils.getNowString()
                     + " " + DeviceUtils.getModel()
                     + " " + MyAppUtils.getDeviceSerial()
-                    + " " + UserUtils.instance.userId)
+                    + " " + UserUtils.getInstance().getUserId())
         }
         launch {
             val hashMap = hashMapOf<String, String>()
             hashMap["courseId"] = courseId
-            hashMap["userId"] = UserUtils.instance.userId
+            hashMap["userId"] = UserUtils.getInstance().getUserId()
             hashMap["time"] = TimeUtils.getNowString()
             hashMap["status"] = status
             hashMap["client"] = "app_android"
@@ -258,7 +258,7 @@ class CourseDetailsViewModel : BaseViewModel() {
             hashMap["clientId"] = clientId
             // The response is collected and dropped. The record is sent, but no result reaches the
             // UI.
-            homeRepository.lookRecord(courseId, UserUtils.instance.userId, hashMap).collect {
+            homeRepository.lookRecord(courseId, UserUtils.getInstance().getUserId(), hashMap).collect {
             }
         }
     }

@@ -40,9 +40,9 @@ class ChoiceCouponActivity : BaseVMActivity<ChoiceCouponViewModel, ActivityChoic
             val item: Coupon = listAdapter.data[position]
             val adapterData = listAdapter.data
             for (i in adapterData) {
-                i.check = false
+                i.isCheck = false
             }
-            item.check = true
+            item.isCheck = true
             // Picking a coupon clears the "no use" mark, so only one choice ever appears checked.
             mBinding.ivNoUseCheck.load(R.mipmap.ic_coupon_uncheck)
             listAdapter.notifyDataSetChanged()
@@ -57,7 +57,7 @@ class ChoiceCouponActivity : BaseVMActivity<ChoiceCouponViewModel, ActivityChoic
         mBinding.llNoUse.setOnClickFastListener {
             val adapterData = listAdapter.data
             for (child in adapterData) {
-                child.check = false
+                child.isCheck = false
             }
             mBinding.ivNoUseCheck.load(R.mipmap.ic_coupon_check)
             listAdapter.notifyDataSetChanged()
@@ -83,7 +83,7 @@ class ChoiceCouponActivity : BaseVMActivity<ChoiceCouponViewModel, ActivityChoic
                     // Every flag is overwritten, so at most the coupon whose id matches is
                     // checked. If none matches, nothing is.
                     adapterData.forEach { child ->
-                        child.check = child.id == viewModel.couponId
+                        child.isCheck = child.id == viewModel.couponId
                     }
                     listAdapter.notifyDataSetChanged()
                 }
