@@ -25,7 +25,7 @@ class WXPayEntryActivity: Activity(),
         super.onCreate(savedInstanceState)
 
         try {
-            MyApp.getInstance().mWxapi.handleIntent(intent, this)
+            MyApp.instance.mWxapi.handleIntent(intent, this)
         } catch (e:Exception) {
             e.printStackTrace()
         }
@@ -36,7 +36,7 @@ class WXPayEntryActivity: Activity(),
         // Replacing the stored intent keeps getIntent in step with the result delivered to an
         // already running instance.
         setIntent(intent)
-        MyApp.getInstance().mWxapi.handleIntent(intent, this)
+        MyApp.instance.mWxapi.handleIntent(intent, this)
     }
 
     override fun onReq(baseReq: BaseReq) {}
@@ -48,7 +48,7 @@ class WXPayEntryActivity: Activity(),
         when (baseResp.errCode) {
             0 -> {
                 ToastUtils.showShort("支付成功！")
-                LiveEventBus.get("LE_WE_CHAT_PAY").post(baseResp.errCode)
+                LiveEventBus.get<Any>("LE_WE_CHAT_PAY").post(baseResp.errCode)
                 finish()
             }
             -1 -> {

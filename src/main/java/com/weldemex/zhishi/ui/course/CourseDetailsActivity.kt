@@ -108,7 +108,7 @@ open class CourseDetailsActivity :
         LessonVideoFragment.isAudioPlay = false
         //获取数据
         val id = intent.getStringExtra("COURSE_ID")
-        viewModel.setCourseId(id ?: "")
+        viewModel.courseId = id ?: ""
 
         viewModel.playTypePos.value =
             AsShardPreUtils.getInstant().getIntPreferenceByParamName("AS_PLAY_LOOP", 0)
@@ -440,20 +440,20 @@ open class CourseDetailsActivity :
                 }
             }
 
-        LiveEventBus.get("LE_CHANGE_COURSE_PLAY_MODE").observe(mContext as LifecycleOwner) {
+        LiveEventBus.get<Any>("LE_CHANGE_COURSE_PLAY_MODE").observe(mContext as LifecycleOwner) {
             // The loop mode is re-read from the same preference key used in initView, defaulting
             // to 0.
             viewModel.playTypePos.value =
                 AsShardPreUtils.getInstant().getIntPreferenceByParamName("AS_PLAY_LOOP", 0)
         }
 
-        LiveEventBus.get("LE_PAY_COURSE_SUCCESS").observe(mContext as LifecycleOwner) {
+        LiveEventBus.get<Any>("LE_PAY_COURSE_SUCCESS").observe(mContext as LifecycleOwner) {
             // Paying for the course or a vip change can change membership, so member info is
             // fetched again.
             viewModel.getCourseMember()
         }
 
-        LiveEventBus.get("LE_VIP_CHANGE").observe(mContext as LifecycleOwner) {
+        LiveEventBus.get<Any>("LE_VIP_CHANGE").observe(mContext as LifecycleOwner) {
             viewModel.getCourseMember()
         }
 

@@ -15,7 +15,7 @@ internal object JoinCourseCollector : FlowCollector<IBaseResponse<StatusBean>> {
         // failures with an empty message stay silent.
         if (response.data().status == "success") {
             ToastUtils.showShort("成功加入课程")
-            LiveEventBus.get("LE_PAY_COURSE_SUCCESS").post("")
+            LiveEventBus.get<Any>("LE_PAY_COURSE_SUCCESS").post("")
         } else if (!StringUtils.isEmpty(response.msg())) {
             ToastUtils.showShort(response.msg())
         }

@@ -258,7 +258,7 @@ class CourseOrderActivity : BaseVMActivity<CourseOrderViewModel, ActivityCourseO
      * screen.
      */
     internal fun paySuccess() {
-        LiveEventBus.get("LE_PAY_COURSE_SUCCESS").post("")
+        LiveEventBus.get<Any>("LE_PAY_COURSE_SUCCESS").post("")
         finish()
     }
 

@@ -278,7 +278,7 @@ class CourseOrderDialogActivity : BaseVMActivity<CourseOrderDialogViewModel, Dia
         if (viewModel.courseDataLiveData.value?.type == "vip") {
             UserUtils.getInstance().setVip()
         } else {
-            LiveEventBus.get("LE_PAY_COURSE_SUCCESS").post("")
+            LiveEventBus.get<Any>("LE_PAY_COURSE_SUCCESS").post("")
         }
         finish()
     }

@@ -190,7 +190,7 @@ class CourseDirectoryFragment : BaseVMFragment<CourseDetailsViewModel, FragmentC
         }
 
 
-        LiveEventBus.get("LE_COURSE_PLAY_REACH").observe(this) {
+        LiveEventBus.get<Any>("LE_COURSE_PLAY_REACH").observe(this) {
 
             viewModel.currentPlayLesson?.let { lesson ->
                 val pos = listAdapter.data.indexOf(lesson)
@@ -202,7 +202,7 @@ class CourseDirectoryFragment : BaseVMFragment<CourseDetailsViewModel, FragmentC
             }
 
         }
-        LiveEventBus.get("LE_COURSE_PLAY_FINISH").observe(this) {
+        LiveEventBus.get<Any>("LE_COURSE_PLAY_FINISH").observe(this) {
             LogUtils.i(TAG, "播放完毕了", viewModel.playTypePos.value)
 
             var pos = 0
@@ -248,7 +248,7 @@ class CourseDirectoryFragment : BaseVMFragment<CourseDetailsViewModel, FragmentC
 
         }
 
-        LiveEventBus.get("LE_PAY_COURSE_SUCCESS").observe(mContext) {
+        LiveEventBus.get<Any>("LE_PAY_COURSE_SUCCESS").observe(mContext) {
             try {
                 // The delay gives the purchase time to update canStudy before playCourse checks
                 // it.

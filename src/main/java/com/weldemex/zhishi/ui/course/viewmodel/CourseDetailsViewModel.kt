@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 
 class CourseDetailsViewModel : BaseViewModel() {
-    internal val homeRepository: HomeRepository by lazy { InjectorUtil.getHomeRepository() }
+    internal val homeRepository: HomeRepository by lazy { InjectorUtil.homeRepository }
     /**
      * Every request below reads this at call time, so it must be set before any loader is called.
      */
@@ -244,12 +244,12 @@ class CourseDetailsViewModel : BaseViewModel() {
             clientId = (TimeUtils.getNowString()
                     + " " + DeviceUtils.getModel()
                     + " " + MyAppUtils.getDeviceSerial()
-                    + " " + UserUtils.getInstance().getUserId())
+                    + " " + UserUtils.instance.userId)
         }
         launch {
             val hashMap = hashMapOf<String, String>()
             hashMap["courseId"] = courseId
-            hashMap["userId"] = UserUtils.getInstance().getUserId()
+            hashMap["userId"] = UserUtils.instance.userId
             hashMap["time"] = TimeUtils.getNowString()
             hashMap["status"] = status
             hashMap["client"] = "app_android"
@@ -258,7 +258,7 @@ class CourseDetailsViewModel : BaseViewModel() {
             hashMap["clientId"] = clientId
             // The response is collected and dropped. The record is sent, but no result reaches the
             // UI.
-            homeRepository.lookRecord(courseId, UserUtils.getInstance().getUserId(), hashMap).collect {
+            homeRepository.lookRecord(courseId, UserUtils.instance.userId, hashMap).collect {
             }
         }
     }

@@ -78,7 +78,7 @@ class CourseOrderDialogViewModel : BaseViewModel() {
 
     fun getUserVip() {
         launch {
-            homeRepository.getUserVip()
+            homeRepository.userVip
                 .asSuccess()
                 .bindLoading(this@CourseOrderDialogViewModel)
                 .collect(_userVip)
@@ -185,7 +185,7 @@ class CourseOrderDialogViewModel : BaseViewModel() {
 
                 req.sign = genAppSign(linkedMapOf)
 
-                MyApp.getInstance().mWxapi.sendReq(req)
+                MyApp.instance.mWxapi.sendReq(req)
 
             }
 
