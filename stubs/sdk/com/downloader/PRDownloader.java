@@ -1,10 +1,16 @@
+// Stand-in for PRDownloader (com.downloader), which is not served: only what the app calls.
 package com.downloader;
 
 import android.content.Context;
 
-/** Stand-in for PRDownloader (not served): the members the app calls so far. */
-public class PRDownloader {
-    private static Context appContext;
+public final class PRDownloader {
+    private PRDownloader() {
+    }
 
-    public static void initialize(Context context) { appContext = context.getApplicationContext(); }
+    public static void initialize(Context context) {
+    }
+
+    public static DownloadRequestBuilder download(String url, String dirPath, String fileName) {
+        return new DownloadRequestBuilder(url, dirPath, fileName);
+    }
 }

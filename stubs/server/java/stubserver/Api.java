@@ -453,6 +453,13 @@ final class Api {
       }
       return login(u);
     });
+    // WeChat's sign-in API (api.weixin.qq.com): the code WeChat hands the app is "wxcode-<unionid>"
+    on("main", "GET", "sns/oauth2/access_token", RAW, q -> {
+      String id = q.p("code").replaceFirst("^wxcode-", "");
+      return o("access_token", "wxat-" + id, "expires_in", "7200", "openid", "wxopen-" + id, "unionid", id);
+    });
+    on("main", "GET", "sns/userinfo", RAW, q -> o("openid", q.p("openid"), "nickname", "微信用户",
+      "headimgurl", "/files/img/avatar-3.png", "unionid", q.p("access_token").replaceFirst("^wxat-", "")));
     on("main", "GET", "zapi/v1/sms/register", BR, q -> o("sms", issueSms(q.p("mobile"))));
     on("main", "GET", "zapi/v1/sms/forgetpass", BR, q -> {
       if (q.p("mobile").matches("1\\d{10}") && userBy("mobile", q.p("mobile")) == null) throw Fail.bad("该手机号未注册");
@@ -704,10 +711,10 @@ final class Api {
           "watchTime", String.valueOf((long) w), "studyStatus", status(u, l), "mediaStorage", s(l, "storageType"));
       if (media) {
         boolean audio = s(l, "type").equals("audio");
-        put(src, "mediaUri", "/files/" + (audio ? "audio/" + id + ".mp3" : "video/" + id + ".mp4"),
+        put(src, "mediaUri", "/files/" + (audio ? "audio/" + id + ".mp3" : "hls/" + id + "/index.m3u8"),
             "mediaName", s(l, "title") + (audio ? ".mp3" : ".mp4"), "mediaId", id);
         if (s(l, "storageType").equals("aliyun")) {
-          put(src, "vid", "vid-" + id, "aliyunMediaId", "vid-" + id);
+          put(src, "vid", "vid-" + id, "aliyunMediaId", "vid-" + id, "mediaUri", "");
         }
       }
     } else {
@@ -715,6 +722,12 @@ final class Api {
     }
     src.add("playAuth", o("PlayAuth", media && s(l, "storageType").equals("aliyun") ? "stub-play-auth-" + id : ""));
     return bean("lesson", src);
+  }
+
+  /** A lesson's length in seconds, -1 for no such lesson. */
+  long lessonLength(String id) {
+    JsonObject l = lessons.get(id);
+    return l == null ? -1 : n(l, "len");
   }
 
   JsonObject mustLesson(String id) {
@@ -976,6 +989,11 @@ final class Api {
     }
   }
 
+  synchronized void paid(String sn, String payment) {
+    JsonObject od = find(arr(db, "orders"), "sn", sn);
+    if (od != null && !s(od, "status").equals("paid")) pay(find(arr(db, "users"), "id", s(od, "userId")), od, payment);
+  }
+
   JsonObject orderBySn(JsonObject u, String sn) {
     JsonObject od = find(arr(db, "orders"), "sn", sn);
     return od != null && s(od, "userId").equals(s(u, "id")) ? od : null;
@@ -1027,7 +1045,7 @@ final class Api {
       }
       return o("coupons", a);
     });
-    // Both pay calls stand for a payment made at once: the order is paid and what it buys is granted.
+    // Both pay calls only start a payment: the order is paid when the pay service tells so (StubServer.paid).
     on("main", "POST", "payapi/wxpay", RAW, q -> {
       JsonObject u = need(q), od = orderBySn(u, q.p("out_trade_no"));
       if (od == null) return bean("wxpay", o("code", 404, "message", "订单不存在", "result_code", "FAIL", "return_code", "FAIL"));
@@ -1035,7 +1053,6 @@ final class Api {
       if (q.i("total_fee", -1) != Math.round(d(s(od, "amount")) * 100)) {
         return bean("wxpay", o("code", 400, "message", "支付金额与订单不一致", "result_code", "FAIL"));
       }
-      pay(u, od, "wxpay");
       return bean("wxpay", o("appid", "wx-stub-appid", "mch_id", "stub-mch", "nonce_str", Integer.toHexString(rnd.nextInt()),
         "prepay_id", "wx-prepay-" + s(od, "sn"), "sign", "stub-sign"));
     });
@@ -1044,7 +1061,6 @@ final class Api {
       if (od == null) throw Fail.none("订单不存在");
       if (s(od, "status").equals("paid")) throw Fail.bad("订单已支付");
       if (Math.abs(d(q.p("total_amount")) - d(s(od, "amount"))) > 0.005) throw Fail.bad("支付金额与订单不一致");
-      pay(u, od, "alipay");
       return o("url", "alipay_sdk=stub&app_id=stub&method=alipay.trade.app.pay&out_trade_no=" + s(od, "sn")
         + "&total_amount=" + s(od, "amount") + "&subject=" + q.p("subject") + "&sign=stub");
     });

@@ -134,6 +134,11 @@ public final class StubServer {
     return api.db;
   }
 
+  /** The pay service's notice that order sn was paid (wxpay or alipay): the order is paid and what it buys granted. */
+  public void paid(String sn, String payment) {
+    api.paid(sn, payment);
+  }
+
   /** Logs a seed or registered user in and returns a fresh token (for tests that skip the log-in screens). */
   public String tokenFor(String mobile) {
     return api.tokenFor(mobile);

@@ -1,11 +1,17 @@
+/* Stand-in for the Aliyun player SDK (not served): what a player or downloader learned about a media. */
 package com.aliyun.player.nativeclass;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the Aliyun player SDK's media description (not served). */
 public class MediaInfo {
-    private List<TrackInfo> trackInfos = new ArrayList<>();
+    public String mVideoId;
+    public long mTotalBitrate;
+    public List<TrackInfo> mTrackInfos = new ArrayList<>();
 
-    public List<TrackInfo> getTrackInfos() { return trackInfos; }
+    public String getVideoId() { return mVideoId; }
+
+    public long getTotalBitrate() { return mTotalBitrate; }
+
+    public List<TrackInfo> getTrackInfos() { return mTrackInfos; }
 }

@@ -38,6 +38,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
+import java.util.zip.ZipFile
 
 /**
  * INSTANCE is set in onCreate, so getInstance throws before the application has been created.
@@ -205,11 +206,12 @@ open class MyApp : BaseApplication() {
 
     /**
      * ARouter.init looks for the tables arouter-compiler generates by scanning the APK's dex files;
-     * where there are none to scan (a JVM host) it finds nothing. This hands it the tables by
-     * name, the way ARouter's build-time auto-register plugin does: its own (arouterapi) and the
-     * app's (zhishi). A missing table is skipped.
+     * where there are none to scan (a JVM host) it would find nothing. There this hands it the
+     * tables by name, the way ARouter's build-time auto-register plugin does: its own (arouterapi)
+     * and the app's (zhishi). A missing table is skipped.
      */
     private fun registerRouteTables() {
+        if (runCatching { ZipFile(applicationInfo.sourceDir).use { it.getEntry("classes.dex") != null } }.getOrDefault(false)) return
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
         register.isAccessible = true
         for (module in listOf("arouterapi", "zhishi")) {

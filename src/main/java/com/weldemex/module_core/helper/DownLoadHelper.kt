@@ -104,7 +104,7 @@ object DownLoadHelper {
      */
     fun downLoad(
         vid: String,
-        playAuth: String,
+        playAuth: String?,
         lessonId: Int,
         progress: (Int) -> Unit,
         downLoadError: (String) -> Unit,

@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import androidx.lifecycle.lifecycleScope
 import coil.load
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.weldemex.module_common.base.BaseVMActivity
 import com.weldemex.module_common.extend.setOnClickFastListener
 import com.weldemex.module_common.utils.AsShardPreUtils
@@ -16,6 +17,7 @@ import com.weldemex.module_login.databinding.ActivityBindMobileBinding
 import com.weldemex.module_login.ui.viewmodel.BindMobileViewModel
 import kotlinx.coroutines.flow.collect
 
+@Route(path = "/module_login/bind_mobile")
 class BindMobileActivity : BaseVMActivity<BindMobileViewModel,ActivityBindMobileBinding>() {
 
     override fun getLayoutId() = R.layout.activity_bind_mobile
@@ -43,7 +45,7 @@ class BindMobileActivity : BaseVMActivity<BindMobileViewModel,ActivityBindMobile
                 // Once the timer clears itself, typing enables the button again whenever a mobile
                 // number is present.
                 if (null == countDownTimer){
-                    mBinding.tvSmsCode.isEnabled = !TextUtils.isEmpty(viewModel.getMobile().value)
+                    mBinding.tvSmsCode.isEnabled = !TextUtils.isEmpty(viewModel.mobile.value)
                 }
                 setLoginView()
             }
@@ -76,7 +78,7 @@ class BindMobileActivity : BaseVMActivity<BindMobileViewModel,ActivityBindMobile
      * of 0.6 marks the disabled state.
      */
     private fun setLoginView(){
-        if (!TextUtils.isEmpty(viewModel.getMobile().value) && !TextUtils.isEmpty(viewModel.getSmsCode().value)){
+        if (!TextUtils.isEmpty(viewModel.mobile.value) && !TextUtils.isEmpty(viewModel.smsCode.value)){
             mBinding.tvSubmit.alpha = 1f
             mBinding.tvSubmit.isEnabled = true
         }else{

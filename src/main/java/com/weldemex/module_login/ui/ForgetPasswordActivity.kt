@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.TextUtils
 import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
 import com.weldemex.module_common.base.BaseVMActivity
 import com.weldemex.module_login.R
@@ -14,10 +15,11 @@ import com.weldemex.module_login.utils.CommonUtil
 /**
  * 忘记密码
  */
+@Route(path = "/module_login/forget_password")
 class ForgetPasswordActivity :
     BaseVMActivity<ForgetPasswordViewModel, ActivityForgetPasswordBinding>() {
 
-    override val layoutId: Int = R.layout.activity_forget_password
+    override fun getLayoutId(): Int = R.layout.activity_forget_password
 
     private var countDownTimer: CountDownTimer? = null
 

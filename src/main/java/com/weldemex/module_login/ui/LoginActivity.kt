@@ -5,6 +5,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.lifecycle.lifecycleScope
 import com.weldemex.module_common.base.BaseVMActivity
 import com.weldemex.module_common.extend.setOnClickFastListener
@@ -23,6 +24,7 @@ import com.umeng.analytics.MobclickAgent
  * Login screen: opening it clears any current session, and the collected login result decides
  * whether to bind a mobile number or finish.
  */
+@Route(path = "/module_login/login")
 class LoginActivity : BaseVMActivity<LoginViewModel, ActivityLoginBinding>() {
 
 
@@ -167,7 +169,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, ActivityLoginBinding>() {
         super.onRestart()
         // Reset when coming back from another activity so a later register navigation can happen
         // again.
-        viewModel.goRegister = false
+        viewModel.isGoRegister = false
     }
 
     override fun initObserve() {
@@ -184,7 +186,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, ActivityLoginBinding>() {
                         UserUtils.getInstance().setUser(it)
                         // Users without a mobile number go to the bind page first
                         if (TextUtils.isEmpty(it.user.mobile)) {
-                            val params: MutableMap<String, String?> = mutableMapOf()
+                            val params: MutableMap<String, String> = mutableMapOf()
                             // Null avatar and nickname are sent as empty strings so the bind page
                             // always receives both keys.
                             params["LARGE_AVATAR"] = it.user.largeAvatar ?: ""

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
 import com.weldemex.module_common.base.BaseVMActivity
@@ -21,6 +22,7 @@ import com.weldemex.module_login.utils.CommonUtil
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.jeremyliao.liveeventbus.core.Observable
 
+@Route(path = "/module_login/login_by_sms_code")
 class LoginByCodeActivity : BaseVMActivity<LoginByCodeViewModel, ActivitySmsCodeLoginBinding>() {
     private val layoutId = R.layout.activity_sms_code_login
     override fun getLayoutId(): Int {

@@ -6,6 +6,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.weldemex.module_common.base.BaseVMActivity
 import com.weldemex.module_common.utils.PageJumpUtil
 import com.weldemex.module_core.bean.LoginBean
@@ -17,6 +18,7 @@ import com.weldemex.module_login.utils.CommonUtil
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.umeng.analytics.MobclickAgent
 
+@Route(path = "/module_login/register")
 class RegisterActivity : BaseVMActivity<RegisterViewModel, ActivityRegisterBinding>() {
 
     private var mLoginData: LoginBean? = null
@@ -129,7 +131,7 @@ class RegisterActivity : BaseVMActivity<RegisterViewModel, ActivityRegisterBindi
         })
         lifecycleScope.launchWhenCreated {
             viewModel.mSmsCodeData.collect { value ->
-                viewModel.setCsrfToken(value.sms.csrf_token)
+                viewModel.csrfToken = value.sms.csrf_token
                 mBinding.tvSmsCode.isEnabled = false
                 // A new timer is created on every code response; with the button disabled during
                 // the countdown, only one should normally be running. Duration is 120000 ms

@@ -260,7 +260,7 @@ class DownLoadService : Service() {
     /**
      * 阿里云 通过vid和playAuth下载
      */
-    private fun downLoadForVid(vid: String, playAuth: String?) {
+    private fun downLoadForVid(vid: String, playAuth: String) {
         //判断当前是否允许下载
         if (!DownLoadHelper.canDownload()) {
             return

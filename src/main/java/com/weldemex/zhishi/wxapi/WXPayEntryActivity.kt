@@ -48,7 +48,7 @@ class WXPayEntryActivity: Activity(),
         when (baseResp.errCode) {
             0 -> {
                 ToastUtils.showShort("支付成功！")
-                LiveEventBus.get("LE_WE_CHAT_PAY").post(baseResp.errCode)
+                LiveEventBus.get<Any>("LE_WE_CHAT_PAY").post(baseResp.errCode)
                 finish()
             }
             -1 -> {

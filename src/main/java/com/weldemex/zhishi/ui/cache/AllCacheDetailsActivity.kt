@@ -1,5 +1,6 @@
 package com.weldemex.zhishi.ui.cache
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
@@ -14,6 +15,7 @@ import com.weldemex.zhishi.ui.cache.fragment.CachedFragment
 import com.weldemex.zhishi.ui.cache.fragment.InCacheFragment
 import com.weldemex.zhishi.ui.cache.viewmodel.AllCacheViewModel
 
+@Route(path = "/module_mine/all_cache")
 class AllCacheDetailsActivity : BaseVMActivity<AllCacheViewModel, ActivityAllCacheDetailsBinding>() {
 
     private val mFragments = ArrayList<Fragment>()
@@ -29,8 +31,7 @@ class AllCacheDetailsActivity : BaseVMActivity<AllCacheViewModel, ActivityAllCac
         InCacheFragment()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_all_cache_details
+    override fun getLayoutId(): Int = R.layout.activity_all_cache_details
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.viewTitle.apply {
@@ -39,12 +40,12 @@ class AllCacheDetailsActivity : BaseVMActivity<AllCacheViewModel, ActivityAllCac
             tvRight.show()
             tvRight.setOnClickFastListener {
                 // A null value counts as not editing, so the first tap turns edit mode on.
-                if (viewModel.isEdit().value==true){
-                    viewModel.isEdit().value = false
+                if (viewModel.isEdit.value==true){
+                    viewModel.isEdit.value = false
                     mBinding.viewLine.hide()
                     mBinding.llBottom.hide()
                 }else{
-                    viewModel.isEdit().value = true
+                    viewModel.isEdit.value = true
                     mBinding.viewLine.show()
                     mBinding.llBottom.show()
                 }
@@ -56,7 +57,7 @@ class AllCacheDetailsActivity : BaseVMActivity<AllCacheViewModel, ActivityAllCac
         }
         intent.getStringExtra("COURSE_ID").also {
             // A missing course id becomes an empty string, so the view model never receives null.
-            viewModel.setCourseId(it?:"")
+            viewModel.courseId = it?:""
         }
         // The order here sets the tab order and must line up with the titles in textList.
         mFragments.apply {
@@ -106,7 +107,7 @@ class AllCacheDetailsActivity : BaseVMActivity<AllCacheViewModel, ActivityAllCac
             override fun onPageSelected(position: Int) {
                 // Changing tabs always leaves edit mode, so a selection made on one tab is not
                 // carried to the other.
-                viewModel.isEdit().value = false
+                viewModel.isEdit.value = false
             }
 
             override fun onPageScrollStateChanged(state: Int) {
@@ -134,7 +135,7 @@ class AllCacheDetailsActivity : BaseVMActivity<AllCacheViewModel, ActivityAllCac
     }
 
     override fun initObserve() {
-        viewModel.isEdit().observe(mContext){
+        viewModel.isEdit.observe(mContext){
             // The title button text follows the edit state, including resets made on page change.
             mBinding.viewTitle.tvRight.text = if (it) "取消" else "编辑"
         }

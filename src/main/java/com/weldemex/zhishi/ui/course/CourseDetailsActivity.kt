@@ -1,5 +1,6 @@
 package com.weldemex.zhishi.ui.course
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -56,6 +57,7 @@ import com.umeng.analytics.MobclickAgent
 /**
  * 课程详情
  */
+@Route(path = "/main/course_detail")
 open class CourseDetailsActivity :
     BaseVMActivity<CourseDetailsViewModel, ActivityCourseDetailsBinding>() {
 
@@ -106,7 +108,7 @@ open class CourseDetailsActivity :
         LessonVideoFragment.isAudioPlay = false
         //获取数据
         val id = intent.getStringExtra("COURSE_ID")
-        viewModel.setCourseId(id ?: "")
+        viewModel.courseId = id ?: ""
 
         viewModel.playTypePos.value =
             AsShardPreUtils.getInstant().getIntPreferenceByParamName("AS_PLAY_LOOP", 0)
@@ -438,20 +440,20 @@ open class CourseDetailsActivity :
                 }
             }
 
-        LiveEventBus.get("LE_CHANGE_COURSE_PLAY_MODE").observe(mContext as LifecycleOwner) {
+        LiveEventBus.get<Any>("LE_CHANGE_COURSE_PLAY_MODE").observe(mContext as LifecycleOwner) {
             // The loop mode is re-read from the same preference key used in initView, defaulting
             // to 0.
             viewModel.playTypePos.value =
                 AsShardPreUtils.getInstant().getIntPreferenceByParamName("AS_PLAY_LOOP", 0)
         }
 
-        LiveEventBus.get("LE_PAY_COURSE_SUCCESS").observe(mContext as LifecycleOwner) {
+        LiveEventBus.get<Any>("LE_PAY_COURSE_SUCCESS").observe(mContext as LifecycleOwner) {
             // Paying for the course or a vip change can change membership, so member info is
             // fetched again.
             viewModel.getCourseMember()
         }
 
-        LiveEventBus.get("LE_VIP_CHANGE").observe(mContext as LifecycleOwner) {
+        LiveEventBus.get<Any>("LE_VIP_CHANGE").observe(mContext as LifecycleOwner) {
             viewModel.getCourseMember()
         }
 

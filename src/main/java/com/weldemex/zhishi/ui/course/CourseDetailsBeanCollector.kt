@@ -10,7 +10,7 @@ import com.weldemex.module_core.utils.UserUtils
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class CourseDetailsBeanCollector(
+internal class CourseDetailsCollector(
         private val activity: CourseDetailsActivity
 ) : FlowCollector<CourseDetailsBean> {
 

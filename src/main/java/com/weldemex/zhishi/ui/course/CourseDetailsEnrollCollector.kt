@@ -8,14 +8,14 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private object CourseDetailsEnrollCollector : FlowCollector<IBaseResponse<StatusBean>> {
+internal object JoinCourseCollector : FlowCollector<IBaseResponse<StatusBean>> {
 
     override suspend fun emit(response: IBaseResponse<StatusBean>) {
         // On success, the empty post on this bus key tells other screens the course was joined;
         // failures with an empty message stay silent.
         if (response.data().status == "success") {
             ToastUtils.showShort("成功加入课程")
-            LiveEventBus.get("LE_PAY_COURSE_SUCCESS").post("")
+            LiveEventBus.get<Any>("LE_PAY_COURSE_SUCCESS").post("")
         } else if (!StringUtils.isEmpty(response.msg())) {
             ToastUtils.showShort(response.msg())
         }

@@ -5,7 +5,7 @@ import com.weldemex.module_core.bean.BoolStatusBean
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class CourseDetailsFavoriteCollector(
+internal class CollectDataCollector(
         private val activity: CourseDetailsActivity
 ) : FlowCollector<BoolStatusBean> {
 

@@ -3,7 +3,7 @@ package com.weldemex.zhishi.ui.course
 import com.blankj.utilcode.util.LogUtils
 import com.weldemex.module_core.view.dialog.LoopSettingDialog
 
-internal class CourseDetailsLoopCallback(
+internal class LoopSettingCallback(
         private val activity: CourseDetailsActivity
 ) : LoopSettingDialog.Callback {
 

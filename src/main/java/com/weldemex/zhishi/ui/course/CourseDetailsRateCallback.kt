@@ -2,7 +2,7 @@ package com.weldemex.zhishi.ui.course
 
 import com.weldemex.module_core.view.dialog.RateSettingDialog
 
-internal class CourseDetailsRateCallback(
+internal class RateSettingCallback(
         private val activity: CourseDetailsActivity
 ) : RateSettingDialog.Callback {
 

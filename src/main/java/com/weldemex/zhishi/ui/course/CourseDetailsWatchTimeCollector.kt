@@ -4,7 +4,7 @@ import com.weldemex.module_core.bean.LessonBean
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class CourseDetailsWatchTimeCollector(
+internal class LessonWatchCollector(
         private val activity: CourseDetailsActivity
 ) : FlowCollector<LessonBean> {
 

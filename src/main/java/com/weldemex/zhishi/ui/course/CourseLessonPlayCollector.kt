@@ -7,7 +7,7 @@ import com.weldemex.module_core.bean.CourseLessonData
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class CourseLessonPlayCollector(
+internal class CourseLessonDetailCollector(
         private val activity: CourseDetailsActivity
 ) : FlowCollector<CourseLessonData> {
 

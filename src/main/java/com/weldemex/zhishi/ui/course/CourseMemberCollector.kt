@@ -7,7 +7,7 @@ import com.weldemex.module_core.utils.UserCourseUseCountHelper
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class CourseMemberCollector(
+internal class CourseMemberCollector(
         private val activity: CourseDetailsActivity
 ) : FlowCollector<CourseMemberBean> {
 
@@ -27,7 +27,7 @@ private class CourseMemberCollector(
 
         (activity.viewModel.courseDetailsLiveData.value)?.course?.let { course ->
             activity.showContent(course)
-            activity.courseDirectoryFragment?.setMCourseIsFree(course.isFree())
+            activity.courseDirectoryFragment?.mCourseIsFree = course.isFree()
 
             if (activity.viewModel.canStudy.value == true) {
                 activity.run {

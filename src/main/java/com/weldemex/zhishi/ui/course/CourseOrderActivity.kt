@@ -1,5 +1,6 @@
 package com.weldemex.zhishi.ui.course
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -35,6 +36,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
  * Order screen for one course: shows price and coupon, then creates an order and pays by WeChat
  * (checkPayPos 0) or Alipay (checkPayPos 1).
  */
+@Route(path = "/main/course_order")
 class CourseOrderActivity : BaseVMActivity<CourseOrderViewModel, ActivityCourseOrderBinding>() {
 
     private lateinit var startActivitylaunch: ActivityResultLauncher<Intent>
@@ -256,7 +258,7 @@ class CourseOrderActivity : BaseVMActivity<CourseOrderViewModel, ActivityCourseO
      * screen.
      */
     internal fun paySuccess() {
-        LiveEventBus.get("LE_PAY_COURSE_SUCCESS").post("")
+        LiveEventBus.get<Any>("LE_PAY_COURSE_SUCCESS").post("")
         finish()
     }
 

@@ -1,5 +1,6 @@
 package com.weldemex.zhishi.ui.course
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -36,6 +37,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
 
+@Route(path = "/main/course_order_dialog")
 class CourseOrderDialogActivity : BaseVMActivity<CourseOrderDialogViewModel, DialogCourseOrderBinding>() {
 
     private lateinit var startActivitylaunch: ActivityResultLauncher<Intent>
@@ -276,7 +278,7 @@ class CourseOrderDialogActivity : BaseVMActivity<CourseOrderDialogViewModel, Dia
         if (viewModel.courseDataLiveData.value?.type == "vip") {
             UserUtils.getInstance().setVip()
         } else {
-            LiveEventBus.get("LE_PAY_COURSE_SUCCESS").post("")
+            LiveEventBus.get<Any>("LE_PAY_COURSE_SUCCESS").post("")
         }
         finish()
     }

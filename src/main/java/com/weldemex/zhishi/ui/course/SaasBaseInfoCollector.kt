@@ -5,7 +5,7 @@ import com.weldemex.module_core.utils.UserCourseUseCountHelper
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private object SaasBaseInfoCollector : FlowCollector<AiSaasBaseInfoBean> {
+internal object SaasBaseInfoCollector : FlowCollector<AiSaasBaseInfoBean> {
 
     /**
      * Each emitted bean overwrites the stored base info, so the latest emission wins.

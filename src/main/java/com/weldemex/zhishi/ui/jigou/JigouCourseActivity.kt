@@ -198,6 +198,7 @@ class JigouCourseActivity : BaseVMActivity<JigouCourseViewModel, ActivityJigouCo
                                     }
                                     "audio" -> {
                                     }
+                                    else -> {}
                                 }
                             }
 

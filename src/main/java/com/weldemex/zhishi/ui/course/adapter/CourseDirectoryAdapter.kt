@@ -57,16 +57,8 @@ class CourseDirectoryAdapter : BaseProviderMultiAdapter<LessonBean>() {
         /**
          * Must equal the value getItemType returns for TYPE_CHAPTER.
          */
-        private val itemViewType = 1
-        private val layoutId = R.layout.item_course_directory_chapter
-
-        override fun getItemViewType(): Int {
-            return itemViewType
-        }
-
-        override fun getLayoutId(): Int {
-            return layoutId
-        }
+        override val itemViewType = 1
+        override val layoutId = R.layout.item_course_directory_chapter
 
         override fun convert(helper: BaseViewHolder, item: LessonBean) {
             // For example, number 3 and title "Intro" give "第3章 Intro".
@@ -84,16 +76,8 @@ class CourseDirectoryAdapter : BaseProviderMultiAdapter<LessonBean>() {
         /**
          * Must equal the value getItemType returns for TYPE_UNIT.
          */
-        private var itemViewType = 0
-        private val layoutId = R.layout.item_course_directory_unit
-
-        override fun getItemViewType(): Int {
-            return itemViewType
-        }
-
-        override fun getLayoutId(): Int {
-            return layoutId
-        }
+        override val itemViewType = 0
+        override val layoutId = R.layout.item_course_directory_unit
 
         override fun convert(helper: BaseViewHolder, item: LessonBean) {
             var chapterName = String.format("第%s节 %s", item.number, item.title)
@@ -109,13 +93,8 @@ class CourseDirectoryAdapter : BaseProviderMultiAdapter<LessonBean>() {
         /**
          * Catches every type that is neither chapter nor unit.
          */
-        override fun getItemViewType(): Int {
-            return 2
-        }
-
-        override fun getLayoutId(): Int {
-            return R.layout.item_course_directory_lesson
-        }
+        override val itemViewType = 2
+        override val layoutId = R.layout.item_course_directory_lesson
 
         override fun convert(helper: BaseViewHolder, item: LessonBean) {
             // Both branches set all three colors, so a recycled holder never keeps the previous
@@ -163,7 +142,7 @@ class CourseDirectoryAdapter : BaseProviderMultiAdapter<LessonBean>() {
                 }
                 // The first row has no predecessor, so its top line is always hidden.
                 if (helper.layoutPosition != 0) {
-                    if (adapter?.data?.get(helper.layoutPosition - 1)?.itemType == TYPE_LESSON) {
+                    if (getAdapter()?.data?.get(helper.layoutPosition - 1)?.itemType == TYPE_LESSON) {
                         topViewLine.show()
                     } else {
                         topViewLine.hide()
@@ -172,7 +151,7 @@ class CourseDirectoryAdapter : BaseProviderMultiAdapter<LessonBean>() {
                     topViewLine.hide()
                 }
 
-                if (helper.layoutPosition != adapter?.data?.size?.minus(1) && adapter?.data?.get(
+                if (helper.layoutPosition != getAdapter()?.data?.size?.minus(1) && getAdapter()?.data?.get(
                         helper.layoutPosition + 1
                     )?.itemType == TYPE_LESSON
                 ) {

@@ -36,8 +36,7 @@ class CourseDirectoryFragment : BaseVMFragment<CourseDetailsViewModel, FragmentC
         const val TAG = "CourseDirectoryFragment"
     }
 
-    override val viewModelStore: ViewModelStore
-        get() = activity?.viewModelStore!!
+    override fun getViewModelStore(): ViewModelStore = activity?.viewModelStore!!
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
@@ -60,7 +59,7 @@ class CourseDirectoryFragment : BaseVMFragment<CourseDetailsViewModel, FragmentC
         LogUtils.i(TAG, "playCourse", "checkData.itemType->" + checkData.itemType)
 
         if (checkData.itemType == "lesson") {
-            if (UserUtils.getInstance().isLogin) {
+            if (UserUtils.getInstance().isLogin()) {
                 mCheckLessonBean = checkData
                 mCheckPos = pos
                 // Paid path: the lesson is held in mCheckLessonBean and mCheckPos, and the
@@ -191,7 +190,7 @@ class CourseDirectoryFragment : BaseVMFragment<CourseDetailsViewModel, FragmentC
         }
 
 
-        LiveEventBus.get("LE_COURSE_PLAY_REACH").observe(this) {
+        LiveEventBus.get<Any>("LE_COURSE_PLAY_REACH").observe(this) {
 
             viewModel.currentPlayLesson?.let { lesson ->
                 val pos = listAdapter.data.indexOf(lesson)
@@ -203,7 +202,7 @@ class CourseDirectoryFragment : BaseVMFragment<CourseDetailsViewModel, FragmentC
             }
 
         }
-        LiveEventBus.get("LE_COURSE_PLAY_FINISH").observe(this) {
+        LiveEventBus.get<Any>("LE_COURSE_PLAY_FINISH").observe(this) {
             LogUtils.i(TAG, "播放完毕了", viewModel.playTypePos.value)
 
             var pos = 0
@@ -249,7 +248,7 @@ class CourseDirectoryFragment : BaseVMFragment<CourseDetailsViewModel, FragmentC
 
         }
 
-        LiveEventBus.get("LE_PAY_COURSE_SUCCESS").observe(mContext) {
+        LiveEventBus.get<Any>("LE_PAY_COURSE_SUCCESS").observe(mContext) {
             try {
                 // The delay gives the purchase time to update canStudy before playCourse checks
                 // it.

@@ -19,8 +19,7 @@ class CourseWareFragment :
      * Uses the activity's store, so this fragment shares one CourseDetailsViewModel with its host.
      * It is valid only while attached, since a null activity throws here.
      */
-    override val viewModelStore: ViewModelStore
-        get() = activity?.viewModelStore!!
+    override fun getViewModelStore(): ViewModelStore = activity?.viewModelStore!!
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.recyclerView.adapter = listAdapter

@@ -173,7 +173,7 @@ class CourseDetailsViewModel : BaseViewModel() {
             // Unlike the other loaders, this is neither asSuccess nor bindLoading. it.data is
             // emitted as returned, without a success check.
             homeRepository.getSaasBaseInfo().collect {
-                _saasBaseInfoRefreshVip.emit(it.data)
+                it.data?.let { d -> _saasBaseInfoRefreshVip.emit(d) }
             }
         }
     }
@@ -181,7 +181,7 @@ class CourseDetailsViewModel : BaseViewModel() {
     fun getSaasBaseInfo() {
         launch {
             homeRepository.getSaasBaseInfo().collect {
-                _saasBaseInfo.emit(it.data)
+                it.data?.let { d -> _saasBaseInfo.emit(d) }
             }
         }
     }

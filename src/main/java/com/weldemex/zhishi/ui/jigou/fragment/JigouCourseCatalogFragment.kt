@@ -147,7 +147,7 @@ class JigouCourseCatalogFragment : BaseVMFragment<JigouCourseViewModel, Fragment
             }
 
         }//课程结束上报学习
-        LiveEventBus.get("LE_COURSE_PLAY_REACH").observe(this) { reach ->
+        LiveEventBus.get<Any>("LE_COURSE_PLAY_REACH").observe(this) { reach ->
             currentData?.let {
                 // indexOf finds the row by equality with the last lesson passed to playCourse.
                 val position = listAdapter.data.indexOf(it)
@@ -161,7 +161,7 @@ class JigouCourseCatalogFragment : BaseVMFragment<JigouCourseViewModel, Fragment
             }
         }
         //课程播放完毕，自动播放下一个
-        LiveEventBus.get("LE_COURSE_PLAY_FINISH").observe(this) {
+        LiveEventBus.get<Any>("LE_COURSE_PLAY_FINISH").observe(this) {
             LogUtils.i(TAG,"播放完毕了",viewModel.playTypePos.value)
             when(viewModel.playTypePos.value){
                 0 -> {  //自动续播下一个
