@@ -1,5 +1,6 @@
 package com.weldemex.zhishi.ui.cache
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
@@ -14,6 +15,7 @@ import com.weldemex.zhishi.ui.cache.fragment.CachedFragment
 import com.weldemex.zhishi.ui.cache.fragment.InCacheFragment
 import com.weldemex.zhishi.ui.cache.viewmodel.AllCacheViewModel
 
+@Route(path = "/module_mine/all_cache")
 class AllCacheDetailsActivity : BaseVMActivity<AllCacheViewModel, ActivityAllCacheDetailsBinding>() {
 
     private val mFragments = ArrayList<Fragment>()

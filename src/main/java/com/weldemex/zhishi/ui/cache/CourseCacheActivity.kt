@@ -1,5 +1,6 @@
 package com.weldemex.zhishi.ui.cache
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.Manifest
 import android.graphics.Typeface
 import android.os.Bundle
@@ -22,6 +23,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.permissionx.guolindev.PermissionX
 import kotlinx.coroutines.flow.map
 
+@Route(path = "/main/course_cache")
 class CourseCacheActivity : BaseVMActivity<CourseCacheViewModel, ActivityCourseCacheBinding>() {
 
     private val listAdapter by lazy { CourseCacheAdapter() }

@@ -1,5 +1,6 @@
 package com.weldemex.zhishi.ui.cache
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.LayoutInflater
 import coil.load
@@ -21,6 +22,7 @@ import java.io.File
  * Lists each downloaded course with its count of finished lessons and the total bytes on disk for
  * those lessons.
  */
+@Route(path = "/module_mine/download")
 class DownLoadActivity:BaseVMActivity<DownLoadViewModel,ActivityDownLoadBinding>() {
 
 

@@ -68,7 +68,7 @@ class CourseCacheAdapter:
             val viewLine = helper.getView<View>(R.id.view_line)
             // The divider shows only when a next row exists and that row's itemType equals
             // TYPE_LESSON. The size check keeps get() from running past the last row.
-            if(helper.layoutPosition!= (adapter?.data?.size?:0)-1 && adapter?.data?.get(helper.layoutPosition+1)?.itemType == TYPE_LESSON)
+            if(helper.layoutPosition!= (getAdapter()?.data?.size?:0)-1 && getAdapter()?.data?.get(helper.layoutPosition+1)?.itemType == TYPE_LESSON)
                 viewLine.show()
             else
                 viewLine.hide()

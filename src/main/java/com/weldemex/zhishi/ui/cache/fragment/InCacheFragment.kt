@@ -63,7 +63,7 @@ class InCacheFragment : BaseVMFragment<AllCacheViewModel, FragmentInCacheBinding
                     itemInfo.downLoadStatus = 2
                     DataBaseUtil.getLessonEntityDao().update(itemInfo)
                     //暂停下载
-                    LiveEventBus.get("LE_DOWNLOAD_STOP").post(itemInfo.lessonId)
+                    LiveEventBus.get<Int>("LE_DOWNLOAD_STOP").post(itemInfo.lessonId)
                 } else if (DownLoadHelper.canDownloadForClick()) {//继续下载
                     itemInfo.isCheck = false
                     itemInfo.downLoadStatus = 0
