@@ -3,7 +3,7 @@ package com.weldemex.zhishi.helper
 /**
  * Stateless singleton that tells the listener its audio input was interrupted.
  */
-private object AudioInterruptionNotify : (AliSpeechRecognizer.OnRecognizeListener) -> Unit {
+internal object AudioInterruptionNotify : (AliSpeechRecognizer.OnRecognizeListener) -> Unit {
     override fun invoke(listener: AliSpeechRecognizer.OnRecognizeListener) {
         listener.onAudioInterrupted()
     }

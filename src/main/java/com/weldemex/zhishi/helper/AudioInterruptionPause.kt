@@ -3,7 +3,7 @@ package com.weldemex.zhishi.helper
 /**
  * Stateless singleton that tells the listener recording paused after audio interruption.
  */
-private object AudioInterruptionPause : (AliSpeechRecognizer.OnRecognizeListener) -> Unit {
+internal object AudioInterruptionPause : (AliSpeechRecognizer.OnRecognizeListener) -> Unit {
     override fun invoke(listener: AliSpeechRecognizer.OnRecognizeListener) {
         listener.onPause()
     }

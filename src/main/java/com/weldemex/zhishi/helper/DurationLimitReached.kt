@@ -3,7 +3,7 @@ package com.weldemex.zhishi.helper
 /**
  * Stateless singleton notifying the listener that the recording duration limit was reached.
  */
-private object DurationLimitReached : (AliSpeechRecognizer.OnRecognizeListener) -> Unit {
+internal object DurationLimitReached : (AliSpeechRecognizer.OnRecognizeListener) -> Unit {
     override fun invoke(l: AliSpeechRecognizer.OnRecognizeListener) {
         l.onDurationLimitReached()
     }

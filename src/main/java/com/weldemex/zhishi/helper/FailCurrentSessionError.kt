@@ -3,7 +3,7 @@ package com.weldemex.zhishi.helper
 /**
  * Reports the failure of the current session as a listener error.
  */
-private class FailCurrentSessionError(private val errorCode: Int, private val errorMsg: String) :
+internal class FailCurrentSessionError(private val errorCode: Int, private val errorMsg: String) :
     (AliSpeechRecognizer.OnRecognizeListener) -> Unit {
     override fun invoke(listener: AliSpeechRecognizer.OnRecognizeListener) {
         listener.onError(errorCode, errorMsg)

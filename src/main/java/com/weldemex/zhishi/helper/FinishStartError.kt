@@ -3,7 +3,7 @@ package com.weldemex.zhishi.helper
 /**
  * Reports an error that occurred while finishing the start step.
  */
-private class FinishStartError(private val errorCode: Int, private val errorMsg: String) :
+internal class FinishStartError(private val errorCode: Int, private val errorMsg: String) :
     (AliSpeechRecognizer.OnRecognizeListener) -> Unit {
     override fun invoke(listener: AliSpeechRecognizer.OnRecognizeListener) {
         listener.onError(errorCode, errorMsg)

@@ -3,7 +3,7 @@ package com.weldemex.zhishi.helper
 /**
  * Delivers the final item through the listener's sentence-final callback.
  */
-private class NuiEventFinalResult(private val finalItem: AliSpeechRecognizer.TranscribeItem) :
+internal class NuiEventFinalResult(private val finalItem: AliSpeechRecognizer.TranscribeItem) :
     (AliSpeechRecognizer.OnRecognizeListener) -> Unit {
     override fun invoke(listener: AliSpeechRecognizer.OnRecognizeListener) {
         listener.onSentenceFinalResult(finalItem)

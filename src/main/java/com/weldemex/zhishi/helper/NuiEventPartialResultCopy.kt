@@ -3,7 +3,7 @@ package com.weldemex.zhishi.helper
 /**
  * Sends a partial-result copy with isFinal false and the text emptied.
  */
-private class NuiEventPartialResultCopy(private val item: AliSpeechRecognizer.TranscribeItem) :
+internal class NuiEventPartialResultCopy(private val item: AliSpeechRecognizer.TranscribeItem) :
     (AliSpeechRecognizer.OnRecognizeListener) -> Unit {
     override fun invoke(listener: AliSpeechRecognizer.OnRecognizeListener) {
         listener.onPartialResult(item.copy(isFinal = false, text = ""))

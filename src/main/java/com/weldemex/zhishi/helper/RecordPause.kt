@@ -3,7 +3,7 @@ package com.weldemex.zhishi.helper
 /**
  * Stateless singleton that tells the listener recording was paused on request.
  */
-private object RecordPause : (AliSpeechRecognizer.OnRecognizeListener) -> Unit {
+internal object RecordPause : (AliSpeechRecognizer.OnRecognizeListener) -> Unit {
     override fun invoke(listener: AliSpeechRecognizer.OnRecognizeListener) {
         listener.onPause()
     }

@@ -3,7 +3,7 @@ package com.weldemex.zhishi.helper
 /**
  * Signals the duration limit reached when a resume is attempted at the limit.
  */
-private object ResumeDurationLimit : (AliSpeechRecognizer.OnRecognizeListener) -> Unit {
+internal object ResumeDurationLimit : (AliSpeechRecognizer.OnRecognizeListener) -> Unit {
     override fun invoke(l: AliSpeechRecognizer.OnRecognizeListener) {
         l.onDurationLimitReached()
     }

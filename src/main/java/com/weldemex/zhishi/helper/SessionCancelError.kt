@@ -3,7 +3,7 @@ package com.weldemex.zhishi.helper
 /**
  * Reports a canceled session as an error with its code and message.
  */
-private class SessionCancelError(private val errorCode: Int, private val errorMsg: String) :
+internal class SessionCancelError(private val errorCode: Int, private val errorMsg: String) :
     (AliSpeechRecognizer.OnRecognizeListener) -> Unit {
     override fun invoke(listener: AliSpeechRecognizer.OnRecognizeListener) {
         listener.onError(errorCode, errorMsg)

@@ -3,7 +3,7 @@ package com.weldemex.zhishi.helper
 /**
  * Stateless singleton notifying the listener that recognition has started.
  */
-private object StartRecognizeStart : (AliSpeechRecognizer.OnRecognizeListener) -> Unit {
+internal object StartRecognizeStart : (AliSpeechRecognizer.OnRecognizeListener) -> Unit {
     override fun invoke(listener: AliSpeechRecognizer.OnRecognizeListener) {
         listener.onStart()
     }

@@ -3,6 +3,6 @@ package com.weldemex.zhishi.helper
 /**
  * Trims surrounding whitespace so blank asset names become empty strings.
  */
-private object TrimAssetName : (String) -> String {
+internal object TrimAssetName : (String) -> String {
     override fun invoke(value: String): String = value.trim()
 }

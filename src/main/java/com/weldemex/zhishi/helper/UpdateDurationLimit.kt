@@ -3,7 +3,7 @@ package com.weldemex.zhishi.helper
 /**
  * Signals the duration limit reached after the limit is updated.
  */
-private object UpdateDurationLimit : (AliSpeechRecognizer.OnRecognizeListener) -> Unit {
+internal object UpdateDurationLimit : (AliSpeechRecognizer.OnRecognizeListener) -> Unit {
     override fun invoke(l: AliSpeechRecognizer.OnRecognizeListener) {
         l.onDurationLimitReached()
     }

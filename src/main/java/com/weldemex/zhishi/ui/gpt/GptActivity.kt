@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.weldemex.module_common.base.BaseActivity
 import com.weldemex.module_common.extend.setOnClickFastListener
 import com.weldemex.module_common.utils.PageJumpUtil
@@ -12,6 +13,7 @@ import com.weldemex.module_core.utils.UserUtils
 import com.weldemex.zhishi.R
 import com.weldemex.zhishi.databinding.ActivityGptBinding
 
+@Route(path = "/main/gpt")
 class GptActivity : BaseActivity<ActivityGptBinding>() {
 
     companion object {

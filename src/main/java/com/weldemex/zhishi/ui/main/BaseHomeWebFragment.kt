@@ -74,7 +74,7 @@ abstract class BaseHomeWebFragment<VM : BaseViewModel,VB:ViewBinding> : BaseVMFr
         getWebView().addJavascriptInterface(mji, "zhishi")
         mji.setCallBack(object : MyJavascriptInterface.CallBack {
             override fun loadUrl(url: String) {
-                getWebView().loadUrl(url)
+                getWebView().post { getWebView().loadUrl(url) }
             }
 
             override fun camera(sessionId: String, userId: String) {
@@ -106,11 +106,10 @@ abstract class BaseHomeWebFragment<VM : BaseViewModel,VB:ViewBinding> : BaseVMFr
         getWebView().setLayerType(View.LAYER_TYPE_NONE, null)
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH) //提高渲染的优先级
         // 缩放相关
-        settings.supportZoom = true //设置是否支持缩放
+        settings.setSupportZoom(true) //设置是否支持缩放
         settings.builtInZoomControls = true //设置内置的缩放控件
         settings.useWideViewPort = true //自适应手机屏幕
         settings.loadWithOverviewMode = true //设置是否使为overview模式加载网页
-        settings.setAppCacheEnabled(true)
         settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW;
         settings.domStorageEnabled = true
         settings.loadsImagesAutomatically = true
@@ -270,11 +269,11 @@ abstract class BaseHomeWebFragment<VM : BaseViewModel,VB:ViewBinding> : BaseVMFr
     }
 
     override fun initBus() {
-        LiveEventBus.get("LE_LOGIN_OUT").observe(mContext as LifecycleOwner) {
+        LiveEventBus.get<Any>("LE_LOGIN_OUT").observe(mContext as LifecycleOwner) {
             LogUtils.d("aaaaaaa", "1111111111111")
             loadUrl()
         }
-        LiveEventBus.get("LE_LOGIN").observe(mContext as LifecycleOwner) {
+        LiveEventBus.get<Any>("LE_LOGIN").observe(mContext as LifecycleOwner) {
             LogUtils.d("aaaaaaa", "1111111111111")
             loadUrl()
         }

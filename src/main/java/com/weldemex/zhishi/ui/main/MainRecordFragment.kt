@@ -327,10 +327,10 @@ class MainRecordFragment : BaseVMFragment<MainRecordViewModel, FragmentMainRecor
     }
 
     override fun initBus() {
-        LiveEventBus.get("LE_LOGIN").observe(mContext) {
+        LiveEventBus.get<Any>("LE_LOGIN").observe(mContext) {
             refreshRecordTaskList()
         }
-        LiveEventBus.get("LE_LOGIN_OUT").observe(mContext) {
+        LiveEventBus.get<Any>("LE_LOGIN_OUT").observe(mContext) {
             refreshRecordTaskList()
         }
     }

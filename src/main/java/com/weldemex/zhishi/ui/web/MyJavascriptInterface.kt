@@ -13,7 +13,6 @@ import com.blankj.utilcode.util.LogUtils
 import com.weldemex.module_common.utils.PageJumpUtil
 import com.weldemex.module_core.helper.WebJsonDownLoadHelper
 import com.weldemex.module_core.utils.UserUtils
-import com.weldemex.zhishi.ui.main.MainActivity
 import com.weldemex.zhishi.ui.web.bean.WebAliPayBean
 import com.google.gson.Gson
 import com.permissionx.guolindev.PermissionX
@@ -69,7 +68,7 @@ class MyJavascriptInterface(var mContext: Context,var mJumpType:String="") {
     @JavascriptInterface
     fun jumpMain(){
         LogUtils.i(TAG, "jumpMain")
-        MainActivity.startActivity(mContext, 0)
+        PageJumpUtil.goTo("/main/main_main", mapOf("page" to 0))
     }
     @JavascriptInterface
     fun downLoadUrl(url: String) {

@@ -34,6 +34,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alipay.sdk.app.PayTask
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -50,6 +51,7 @@ import org.json.JSONObject
 
 import java.io.File
 
+@Route(path = "/main/web_view")
 class WebViewActivity : BaseVMActivity<WebViewViewModel, ActivityWebViewBinding>() {
 
     companion object {
@@ -158,7 +160,6 @@ class WebViewActivity : BaseVMActivity<WebViewViewModel, ActivityWebViewBinding>
         webSettings.setBuiltInZoomControls(true)
         webSettings.setUseWideViewPort(true)
         webSettings.setLoadWithOverviewMode(true)
-        webSettings.setAppCacheEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setLoadsImagesAutomatically(true); // 支持自动加载图片
         webSettings.setMediaPlaybackRequiresUserGesture(false)
@@ -261,7 +262,7 @@ class WebViewActivity : BaseVMActivity<WebViewViewModel, ActivityWebViewBinding>
             }
 
             override fun loadUrl(url: String) {
-                mBinding.webView.loadUrl(url)
+                runOnUiThread { mBinding.webView.loadUrl(url) }
             }
 
             override fun aliPay(url: String) {
@@ -503,7 +504,7 @@ class WebViewActivity : BaseVMActivity<WebViewViewModel, ActivityWebViewBinding>
         uploadMessage = null;
     }
 
-    override fun setUnKnowlegeView() {
+    fun setUnKnowlegeView() {
         //设置白色状态栏
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = Color.WHITE
@@ -534,6 +535,7 @@ class WebViewActivity : BaseVMActivity<WebViewViewModel, ActivityWebViewBinding>
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_FILE_CHOOSER && uploadMessage != null) {
             var uris: Array<Uri>? = null
             if (resultCode == RESULT_OK) {

@@ -484,14 +484,14 @@ class RecordActivity : BaseVMActivity<RecordViewModel, ActivityRecordBinding>() 
     private fun createRealtimeTask() {
         // 任务名由标题和标题时间拼接，忽略空值
         val data = RealtimeTaskStartRequest(
-            device_sn = MyAppUtils.getDeviceSerial(),
-            task_name = listOfNotNull(
+            device_id = MyAppUtils.getDeviceSerial(),
+            title = listOfNotNull(
                 mBinding.tvTitle.text?.toString()?.trim(),
                 mBinding.tvTitleTime.text?.toString()?.trim()
             ).filter { it.isNotBlank() }.joinToString(" "),
             audio_format = "pcm",
             sample_rate = 16000,
-            language = "cn"
+            source_language = "cn"
         )
         viewModel.startRealtimeTask(data)
     }
@@ -587,7 +587,7 @@ class RecordActivity : BaseVMActivity<RecordViewModel, ActivityRecordBinding>() 
         }
         // A task kept by the view model survives recreation, so the screen can reattach before
         // asking for a new one.
-        viewModel.getCurrentRealtimeTask()?.let { mRealtimeTask = it }
+        viewModel.currentRealtimeTask?.let { mRealtimeTask = it }
         // A new task is requested only when no recording is running or finishing.
         if (!bindRunningRecord()) {
             createRealtimeTask()
@@ -627,7 +627,7 @@ class RecordActivity : BaseVMActivity<RecordViewModel, ActivityRecordBinding>() 
                 RecordFinishActivity.startActivity(
                     mContext,
                     taskId = it.task_id,
-                    taskTitle = viewModel.getCurrentRealtimeTaskTitle()
+                    recordTitle = viewModel.currentRealtimeTaskTitle
                 )
                 finish()
             }

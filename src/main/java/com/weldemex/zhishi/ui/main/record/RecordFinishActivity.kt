@@ -69,7 +69,7 @@ class RecordFinishActivity : BaseActivity<ActivityRecordFinishBinding>() {
         summaryFragment = RecordFinishSummaryFragment.newInstance()
         // A retry without a taskId cannot reach the server, so the summary is marked failed
         // immediately.
-        summaryFragment.setOnRetrySummary {
+        summaryFragment.onRetrySummary = {
             if (taskId.isBlank()) {
                 summaryFragment.showState(RecordFinishSummaryFragment.SummaryState.FAILED)
             } else {
@@ -107,7 +107,7 @@ class RecordFinishActivity : BaseActivity<ActivityRecordFinishBinding>() {
     private fun createTabView(title: String, selected: Boolean): View {
         val view = LayoutInflater.from(this)
             .inflate(R.layout.item_record_finish_tab, mBinding.tabLayout, false)
-        view.findViewById<TextView>(R.id.tvTabTitle).text = title
+        view.findViewById<TextView>(R.id.tvTabTitle)!!.text = title
         updateTabView(view, selected)
         return view
     }
@@ -117,10 +117,10 @@ class RecordFinishActivity : BaseActivity<ActivityRecordFinishBinding>() {
     }
 
     private fun updateTabView(view: View, selected: Boolean) {
-        view.findViewById<TextView>(R.id.tvTabTitle).setTextColor(
+        view.findViewById<TextView>(R.id.tvTabTitle)!!.setTextColor(
             ContextCompat.getColor(this, if (selected) R.color.color_165DFF else R.color.color_999999)
         )
-        view.findViewById<View>(R.id.viewIndicator).visibility = if (selected) View.VISIBLE else View.INVISIBLE
+        view.findViewById<View>(R.id.viewIndicator)!!.visibility = if (selected) View.VISIBLE else View.INVISIBLE
     }
 
     override fun initListener() {

@@ -72,7 +72,7 @@ class RecordFinishTranscribeFragment : BaseFragment<FragmentRecordFinishTranscri
             allRecords.filter { it.text.contains(keyword, ignoreCase = true) }
         }
 
-        mRecordAdapter.setKeyword(keyword)
+        mRecordAdapter.keyword = keyword
         mRecordAdapter.setList(filtered.toMutableList())
 
         // Keys off the raw query, not the trimmed keyword, so the clear button stays visible for a
@@ -120,15 +120,15 @@ class RecordFinishTranscribeFragment : BaseFragment<FragmentRecordFinishTranscri
             return
         }
 
-        // A speaker_id that is not a number becomes speaker 0 with hasDiarization false, and a
+        // A speaker_id that is not a number becomes speaker 0 with hasSpeakerId false, and a
         // missing end_ms becomes 0.
         allRecords = TwoSpeakerFallback.assignAll(detail?.transcript?.utterances.orEmpty().map { utterance ->
             val speakerId = utterance.speaker_id.toIntOrNull()
             AliSpeechRecognizer.TranscribeItem(
                 text = utterance.text,
-                speakerIndex = speakerId ?: 0,
-                hasDiarization = speakerId != null,
-                timeMs = utterance.start_ms,
+                speakerId = speakerId ?: 0,
+                hasSpeakerId = speakerId != null,
+                startTimeMs = utterance.start_ms,
                 endTimeMs = utterance.end_ms ?: 0L,
                 isFinal = true
             )

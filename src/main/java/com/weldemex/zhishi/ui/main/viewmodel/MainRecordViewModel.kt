@@ -110,9 +110,9 @@ class MainRecordViewModel : BaseViewModel() {
                 // sent.
                 val sign = homeRepository.signRecordingUpload(
                     RecordingUploadSignRequest(
-                        filename = inspectedAudio.fileName,
-                        vfile_size = inspectedAudio.fileSize,
-                        vfile_mime = inspectedAudio.contentType,
+                        file_name = inspectedAudio.fileName,
+                        file_size = inspectedAudio.fileSize,
+                        content_type = inspectedAudio.contentType,
                     )
                 ).asSuccess().first() ?: error("获取音频上传地址失败")
 
@@ -127,10 +127,10 @@ class MainRecordViewModel : BaseViewModel() {
 
                 val task = homeRepository.startOfflineTask(
                     OfflineTaskStartRequest(
-                        deviceSn = MyAppUtils.deviceSerial,
-                        fileUrl = sign.file_url,
+                        device_id = MyAppUtils.getDeviceSerial(),
+                        file_url = sign.file_url,
                         title = currentOfflineTaskTitle,
-                        duration = inspectedAudio.durationSec
+                        duration_sec = inspectedAudio.durationSec
                     )
                 ).asSuccess().first() ?: error("创建离线转写任务失败")
 

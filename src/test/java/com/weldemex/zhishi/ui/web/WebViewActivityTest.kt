@@ -1,0 +1,101 @@
+package com.weldemex.zhishi.ui.web
+
+import android.Manifest
+import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
+import android.util.Base64
+import android.webkit.WebResourceRequest
+import org.robolectric.RuntimeEnvironment
+import com.weldemex.module_common.utils.PageJumpUtil
+import com.weldemex.zhishi.AreaTest
+import com.weldemex.zhishi.R
+import com.weldemex.zhishi.ui.gpt.GptActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class WebViewActivityTest : AreaTest() {
+
+    private fun open(url: String, title: String = "帮助中心"): WebViewActivity =
+        Robolectric.buildActivity(WebViewActivity::class.java, WebViewActivity.getIntent(RuntimeEnvironment.getApplication(), title, url))
+            .setup().get()
+
+    private fun WebViewActivity.bridge() = shadowOf(mBinding.webView).getJavascriptInterface("zhishi") as MyJavascriptInterface
+
+    private fun request(url: String, headers: Map<String, String>) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = headers
+    }
+
+    @Test
+    fun bridgeGivesTokenChannelJumpTypeAndOpensLinks() {
+        login()
+        val activity = open("https://help.example/")
+        val bridge = activity.bridge()
+        assertEquals(server.satokenFor(com.weldemex.module_core.utils.UserUtils.getInstance().getToken()), bridge.getToken())
+        assertEquals("zsw", bridge.getChannel())
+        assertEquals("", bridge.getJumpType())
+
+        bridge.openWindow("https://docs.example/a.pdf")
+        assertEquals("https://docs.example/a.pdf", shadowOf(activity).nextStartedActivity.dataString)
+        bridge.jumpBrowser("https://docs.example/b")
+        assertEquals("https://docs.example/b", shadowOf(activity).nextStartedActivity.dataString)
+        bridge.jumpBrowser("ftp://x")
+        assertEquals("链接格式错误", toast())
+        bridge.loadUrl("https://help.example/other")
+        waitFor("page load") { shadowOf(activity.mBinding.webView).lastLoadedUrl == "https://help.example/other" }
+    }
+
+    @Test
+    fun bridgeSavesAJsonFileIntoDownloads() {
+        val activity = open("https://help.example/")
+        val data = Base64.encodeToString("合同文本".toByteArray(), Base64.NO_WRAP)
+        activity.bridge().downLoadUrl("""{"base64Data":"$data","fileName":"合同.txt"}""")
+        val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "合同.txt")
+        waitFor("the saved file") { saved.exists() && saved.readText() == "合同文本" }
+    }
+
+    @Test
+    fun pickedFilesAreUploadedAndTheAnswerHandedToThePage() {
+        login()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        val activity = open("https://gpt.example/chat")
+        activity.bridge().getFile("session-9", "1")
+        waitFor("the file chooser") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val chooser = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.intent.action)
+
+        val files = (1..11).map { File(app.cacheDir, "doc$it.txt").apply { writeText("第${it}份") } }
+        val clip = ClipData.newRawUri("", Uri.fromFile(files[0]))
+        for (f in files.drop(1)) clip.addItem(ClipData.Item(Uri.fromFile(f)))
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().apply { clipData = clip })
+        waitFor("the answer handed to the page") { shadowOf(activity.mBinding.webView).lastLoadedUrl.startsWith("javascript:getFileResultBack(") }
+        assertEquals("最多上传10个文件", toast())
+        val upload = server.requests("zhi10gpt/api/gpt/upload/list").single()
+        assertTrue(upload.body.contains("session-9"))
+        assertEquals(10, Regex("filename=\"doc\\d+\\.txt\"").findAll(upload.body).count())
+        assertTrue(shadowOf(activity.mBinding.webView).lastLoadedUrl.contains("doc10.txt"))
+
+        activity.bridge().getFile("session-9", "1")
+        waitFor("the file chooser") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val again = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(again.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://nowhere/missing")))
+        waitFor("the refusal") { toast() == "读取文件失败" }
+        assertEquals(1, server.requests("upload/list").size)
+    }
+
+}
