@@ -1,6 +1,7 @@
 package com.weldemex.zhishi.ui.classify
 
 import android.os.Bundle
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.Gravity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -16,6 +17,7 @@ import com.weldemex.zhishi.ui.classify.viewmodel.ClassifyViewModel
 import com.weldemex.zhishi.view.popup.ClassifyTypePopupWindow
 import com.jeremyliao.liveeventbus.LiveEventBus
 
+@Route(path = "/main/classify")
 class ClassifyActivity : BaseVMActivity<ClassifyViewModel, ActivityClassifyBinding>()  {
 	private val typeAdapter by lazy {
 		ClassTypeAdapter()
@@ -102,7 +104,7 @@ class ClassifyActivity : BaseVMActivity<ClassifyViewModel, ActivityClassifyBindi
 				viewModel.sort = "recommend"
 			}
 		}
-		viewModel.getCategoryData_2()
+		viewModel.getCategoryData()
 		viewModel.searchCourse()
 	}
 
@@ -138,7 +140,7 @@ class ClassifyActivity : BaseVMActivity<ClassifyViewModel, ActivityClassifyBindi
 	}
 
 	override fun initBus() {
-		LiveEventBus.get("LE_VIP_CHANGE").observe(mContext as LifecycleOwner) {
+		LiveEventBus.get<Any>("LE_VIP_CHANGE").observe(mContext as LifecycleOwner) {
 			// A VIP change only redraws the current rows and does not fetch them again.
 			listAdapter.notifyDataSetChanged()
 		}

@@ -1,6 +1,7 @@
 package com.weldemex.zhishi.ui.hot
 
 import android.os.Bundle
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.weldemex.module_common.base.BaseActivity
 import com.weldemex.module_common.extend.setOnClickFastListener
 import com.weldemex.module_common.utils.PageJumpUtil
@@ -10,6 +11,7 @@ import com.weldemex.zhishi.databinding.ActivityHotClassListBinding
 import com.weldemex.zhishi.ui.hot.adapter.HotClassAdapter
 import com.gyf.immersionbar.ImmersionBar
 
+@Route(path = "/main/hot_class")
 class HotClassListActivity : BaseActivity<ActivityHotClassListBinding>() {
 
     private val adapter by lazy { HotClassAdapter() }

@@ -53,8 +53,7 @@ class MainHomeFragment : BaseVMFragment<MainHomeViewModel, FragmentMainHomeBindi
     //课程分类
     private val homeClassAdapter: HomeClassAdapter by lazy { HomeClassAdapter() }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_main_home
+    override fun getLayoutId() = R.layout.fragment_main_home
 
     var isShouldHide = false
     private var isShouldTokenVerify = false
@@ -429,7 +428,7 @@ class MainHomeFragment : BaseVMFragment<MainHomeViewModel, FragmentMainHomeBindi
 
     override fun initBus() {
         LiveEventBus
-            .get("LE_LOGIN_OUT")
+            .get<Any>("LE_LOGIN_OUT")
             .observe(mContext as LifecycleOwner) {
                 // After logout the home data is reloaded, so sections shown for the previous user
                 // are refreshed.
@@ -437,7 +436,7 @@ class MainHomeFragment : BaseVMFragment<MainHomeViewModel, FragmentMainHomeBindi
             }
 
         LiveEventBus
-            .get("LE_LOGIN")
+            .get<Any>("LE_LOGIN")
             .observe(mContext as LifecycleOwner) {
                 LogUtils.d("aaaaaaa", "1111111111111")
                 // A login reloads home data at once. The token check waits for onResume through
@@ -447,7 +446,7 @@ class MainHomeFragment : BaseVMFragment<MainHomeViewModel, FragmentMainHomeBindi
                 viewModel.getSaasBaseInfo()
             }
         LiveEventBus
-            .get("LE_VIP_CHANGE")
+            .get<Any>("LE_VIP_CHANGE")
             .observe(mContext as LifecycleOwner) {
                 // A VIP change only redraws the class list, so item views can re-read membership
                 // state without a new request.

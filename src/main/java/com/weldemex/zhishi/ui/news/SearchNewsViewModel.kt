@@ -26,8 +26,8 @@ class SearchNewsViewModel : BaseViewModel() {
     var pageIndex = 1
 
     var searchValue = ""
-    private val courseData: MutableSharedFlow<FilterRowsData?> =  MutableSharedFlow()
-    val mCourseData: SharedFlow<FilterRowsData?> = courseData
+    private val courseData: MutableSharedFlow<FilterRowsData> =  MutableSharedFlow()
+    val mCourseData: SharedFlow<FilterRowsData> = courseData
 
     /**
      * 按关键字分页搜索资讯，并补充每篇文章的阅读数

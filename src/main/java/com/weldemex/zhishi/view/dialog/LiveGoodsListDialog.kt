@@ -86,7 +86,7 @@ class LiveGoodsListDialog(
      * list is still redrawn.
      */
     fun gotSuccess(id: String) {
-        couponAdapter.data.find { it.id == id }?.apply { got = true }
+        couponAdapter.data.find { it.id == id }?.apply { isGot = true }
         couponAdapter.notifyDataSetChanged()
     }
 

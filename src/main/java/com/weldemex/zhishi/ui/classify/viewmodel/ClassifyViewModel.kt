@@ -28,7 +28,7 @@ class ClassifyViewModel : BaseViewModel() {
     var position = 0
     var hideHasBuy = "0"
     var sort = "latest"
-    var isFree = "0"
+    var free = "0"
 
     /**
      * There is no replay, so a collector that subscribes after an emit misses that value.
@@ -54,7 +54,7 @@ class ClassifyViewModel : BaseViewModel() {
                 }
                 // The "全部" entry is added only after the loop, so the loop never checks it. It
                 // stays selected unless a child's id matches categoryId.
-                it.categories[0].childs?.add(0,all)
+                (it.categories[0].childs as MutableList?)?.add(0,all)
                 _categoryData.emit(it)
             }
         }
@@ -75,7 +75,7 @@ class ClassifyViewModel : BaseViewModel() {
             map["type"] = "normal"
             map["categoryId"] = categoryId
             map["hideHasBuy"] = hideHasBuy
-            map["isFree"] = isFree
+            map["isFree"] = free
             map["sort"] = sort
             map["offset"] = offset
             map["limit"] = limit

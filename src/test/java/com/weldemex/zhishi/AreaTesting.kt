@@ -1,0 +1,68 @@
+package com.weldemex.zhishi
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.exception.NoRouteFoundException
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.launcher.ARouter
+import com.weldemex.module_core.app.MyApp
+import com.weldemex.module_core.bean.LoginBean
+import com.weldemex.module_core.utils.UserUtils
+import com.weldemex.testing.TestServer
+import com.weldemex.testing.idleUntil
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The app as a user starts it: third-party setup done, the server's seed state, optionally logged in. */
+fun startApp(mobile: String? = null) {
+    (RuntimeEnvironment.getApplication() as MyApp).initThird()
+    TestServer.server.reset()
+    TestServer.server.clearRequests()
+    UserUtils.instance.logout()
+    if (mobile != null) {
+        val token = TestServer.server.tokenFor(mobile)
+        UserUtils.instance.user = LoginBean(token, TestServer.server.satokenFor(token), false, null, null)
+    }
+}
+
+/** The next activity the app started (from any context), waiting for it. */
+fun nextStarted(): Intent {
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    var next: Intent? = null
+    idleUntil { next = app.nextStartedActivity; next != null }
+    return next!!
+}
+
+/** Host for screens that are fragments. */
+class FragmentHost : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.AppTheme)
+        super.onCreate(savedInstanceState)
+    }
+}
+
+/** Stands in for a routed screen that is not in the build. */
+class RouteHost : Activity()
+
+/** The class [path] opens: its screen if built, else [RouteHost], registered under that path. */
+fun routeTarget(path: String): String {
+    val postcard = ARouter.getInstance().build(path)
+    try {
+        LogisticsCenter.completion(postcard)
+        return postcard.destination.name
+    } catch (e: NoRouteFoundException) {
+        ARouter.getInstance().addRouteGroup { it[path] = RouteMeta.build(RouteType.ACTIVITY, RouteHost::class.java, path, postcard.group, -1, Int.MIN_VALUE) }
+        return RouteHost::class.java.name
+    }
+}
+
+/** Taps row [position] of a list as a user would (laid out first). */
+fun RecyclerView.tap(position: Int) {
+    idleUntil { findViewHolderForAdapterPosition(position) != null }
+    findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+}

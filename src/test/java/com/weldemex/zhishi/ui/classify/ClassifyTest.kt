@@ -1,0 +1,86 @@
+package com.weldemex.zhishi.ui.classify
+
+import android.view.View
+import com.google.gson.JsonObject
+import com.weldemex.module_common.utils.PageJumpUtil
+import com.weldemex.module_core.bean.CourseData
+import com.weldemex.testing.TestServer
+import com.weldemex.testing.idleUntil
+import com.weldemex.zhishi.R
+import com.weldemex.zhishi.nextStarted
+import com.weldemex.zhishi.routeTarget
+import com.weldemex.zhishi.startApp
+import com.weldemex.zhishi.tap
+import com.weldemex.zhishi.ui.classify.adapter.ClassListAdapter
+import com.weldemex.zhishi.ui.classify.adapter.ClassTypeAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ClassifyTest {
+    private val server = TestServer.server
+
+    private fun open(extras: Map<String, Any>): ClassifyActivity {
+        PageJumpUtil.goTo("/main/classify", extras)
+        return Robolectric.buildActivity(ClassifyActivity::class.java, nextStarted()).setup().get()
+    }
+
+    private fun lastQuery() = server.requests("zapi/v1/courses").last().query
+
+    @Test
+    fun categoriesSortPopupBoughtFilterAndCourseTap() {
+        startApp("13800000001")
+        val act = open(mapOf("CATEGORY_ID" to "11"))
+        val types = act.mBinding.rvType.adapter as ClassTypeAdapter
+        val list = act.mBinding.rvList.adapter as ClassListAdapter
+        idleUntil { types.data.size == 3 && list.data.size == 3 }
+        assertEquals(listOf("全部", "合同纠纷", "公司与知产"), types.data.map { it.name })
+        assertEquals(listOf(false, true, false), types.data.map { it.selected })
+        assertEquals("共3个内容", act.mBinding.tvTotal.text)
+        assertTrue(list.data.single { it.id == "1" }.hasBuy)
+
+        act.mBinding.ivType.performClick()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        popup.contentView.findViewById<View>(R.id.free)!!.performClick()
+        assertFalse(popup.isShowing)
+        idleUntil { list.data.size == 1 }
+        assertEquals("7", list.data[0].id)
+        assertTrue(lastQuery().contains("isFree=1"))
+
+        act.mBinding.rvType.tap(0)
+        idleUntil { list.data.size == 3 }
+        assertEquals(setOf("5", "7", "10"), list.data.map { it.id }.toSet())
+
+        act.mBinding.cbOfflineType.performClick()
+        idleUntil { lastQuery().contains("hideHasBuy=1") && list.data.size == 2 }
+
+        val target = routeTarget("/main/course_detail")
+        act.mBinding.rvList.tap(0)
+        val detail = nextStarted()
+        assertEquals(target, detail.component!!.className)
+        assertEquals(list.data[0].id, detail.getStringExtra("COURSE_ID"))
+    }
+
+    @Test
+    fun loadMoreAppendsTheNextPageUntilAShortOne() {
+        startApp()
+        val courses = server.state().getAsJsonArray("courses")
+        val first = courses[0].asJsonObject
+        for (i in 1..10) courses.add(first.deepCopy().apply { addProperty("id", "9$i"); addProperty("title", "合同实务 $i") })
+        val act = open(mapOf())
+        val list = act.mBinding.rvList.adapter as ClassListAdapter
+        idleUntil { list.data.size == 20 }
+        assertTrue(list.loadMoreModule.isEnableLoadMore)
+        act.mBinding.rvList.scrollToPosition(20)
+        idleUntil { list.data.size == 22 }
+        assertTrue(lastQuery().contains("offset=1"))
+        assertFalse(list.loadMoreModule.isEnableLoadMore)
+    }
+}
