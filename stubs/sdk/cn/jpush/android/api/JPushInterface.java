@@ -9,4 +9,6 @@ public class JPushInterface {
     public static void init(Context context) {}
 
     public static String getRegistrationID(Context context) { return ""; }
+
+    public static void setBadgeNumber(Context context, int number) {}
 }

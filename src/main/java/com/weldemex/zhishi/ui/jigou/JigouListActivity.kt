@@ -110,7 +110,7 @@ class JigouListActivity : BaseVMActivity<JigouListViewModel, ActivityJigouListBi
     override fun initBus() {
         // A successful join resets to page 1, so the new organisation shows up through a full
         // reload.
-        LiveEventBus.get("LE_JIGOU_JOIN_COURSE_SUCCESS").observe(mContext) {
+        LiveEventBus.get<Any>("LE_JIGOU_JOIN_COURSE_SUCCESS").observe(mContext) {
             offset = 1
             getDataList()
         }

@@ -138,7 +138,7 @@ class JigouSearchListActivity : BaseVMActivity<JigouSearchListViewModel, Activit
 
 
     override fun initBus() {
-        LiveEventBus.get("LE_JIGOU_JOIN_COURSE_SUCCESS")
+        LiveEventBus.get<Any>("LE_JIGOU_JOIN_COURSE_SUCCESS")
             .observe(mContext) {
                 // The event payload is cast to String, so a sender posting any other type throws
                 // here.

@@ -294,7 +294,7 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>() {
 
     override fun initObserve() {
         //监听下载完毕
-        LiveEventBus.get("LE_DOWNLOAD_FINISH").observe(this) {
+        LiveEventBus.get<Any>("LE_DOWNLOAD_FINISH").observe(this) {
             //停止服务
             DownLoadService.stopService(this)
         }

@@ -66,7 +66,7 @@ class SplashActivity : BaseVMActivity<SplashViewModel, ActivitySplashBinding>() 
 
     private fun showUserAgreement() {
         val dialog = UserAgreementDialog(mContext);
-        dialog.lsn = object : UserAgreementDialog.OnCallBack {
+        dialog.setLsn(object : UserAgreementDialog.OnCallBack {
             override fun onCancel() {
                 dialog.dismiss()
                 finish()
@@ -78,7 +78,7 @@ class SplashActivity : BaseVMActivity<SplashViewModel, ActivitySplashBinding>() 
                     .setBoolPreference("AS_FIRST_OPEN_APP", true)
                 dialog.dismiss()
             }
-        }
+        })
         dialog.show()
     }
 

@@ -142,7 +142,7 @@ class UploadAppDialog(
 
     interface onBackLsn {
         fun download()
-        fun downLoadSuccess(path: String)
+        fun downLoadSuccess(path: String?)
         fun cancel()
     }
 

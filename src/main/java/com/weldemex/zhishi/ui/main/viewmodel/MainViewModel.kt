@@ -44,11 +44,11 @@ class MainViewModel: BaseViewModel() {
 
     fun getFilterRows() = launch {
         val inputFilterRowsBean = InputFilterRowsBean(
-            filterInfoId = "547c578eb8ab471e",
-            paperId = "NTQ5N2JmYWEzNzkyZTkyZGQxODVjZjQwODJkNDZlNjVhMTYwMGJmY2JkNzFiZGU1OWE4ZWE2MjY4NzgyMmE2Zg==",
-            classifyId = "66592a083b719ef36a889dcd",
-            categoryId = "66592a083b719ef36a889ddb",
-            isFree =  "1",
+            appKey = "547c578eb8ab471e",
+            sign = "NTQ5N2JmYWEzNzkyZTkyZGQxODVjZjQwODJkNDZlNjVhMTYwMGJmY2JkNzFiZGU1OWE4ZWE2MjY4NzgyMmE2Zg==",
+            worksheetId = "66592a083b719ef36a889dcd",
+            viewId = "66592a083b719ef36a889ddb",
+            listType =  "1",
             pageSize = pageSize.toString(),
             pageIndex = pageIndex.toString(),
             null
@@ -67,6 +67,6 @@ class MainViewModel: BaseViewModel() {
 
     fun getSaasBaseInfo() = launch {
         // Only the data field is republished; the rest of each response is discarded.
-        homeRepository.getSaasBaseInfo().collect{ _saasBaseInfoAddCourse.emit(it.data) }
+        homeRepository.getSaasBaseInfo().collect{ _saasBaseInfoAddCourse.emit(it.data!!) }
     }
 }

@@ -96,10 +96,10 @@ class MainBuyFragment : BaseVMFragment<MainBuyViewModel, FragmentMainBuyBinding>
 
         // Login and a paid course both change what was bought, so either reloads from the first
         // page.
-        LiveEventBus.get("LE_LOGIN").observe(mContext) {
+        LiveEventBus.get<Any>("LE_LOGIN").observe(mContext) {
             viewModel.getStudyCourse()
         }
-        LiveEventBus.get("LE_PAY_COURSE_SUCCESS").observe(mContext) {
+        LiveEventBus.get<Any>("LE_PAY_COURSE_SUCCESS").observe(mContext) {
             viewModel.getStudyCourse()
         }
 

@@ -115,13 +115,13 @@ class MineBuyActivity : BaseVMActivity<MainBuyViewModel, ActivityMineBuyBinding>
             }
         }
 
-        LiveEventBus.get("LE_LOGIN").observe(mContext) {
+        LiveEventBus.get<Any>("LE_LOGIN").observe(mContext) {
             viewModel.getStudyCourse()
         }
-        LiveEventBus.get("LE_PAY_COURSE_SUCCESS").observe(mContext) {
+        LiveEventBus.get<Any>("LE_PAY_COURSE_SUCCESS").observe(mContext) {
             viewModel.getStudyCourse()
         }
-        LiveEventBus.get("LE_VIP_CHANGE").observe(mContext) {
+        LiveEventBus.get<Any>("LE_VIP_CHANGE").observe(mContext) {
             // A VIP change only redraws the rows already loaded. Login or payment instead reload
             // the list from the first page.
             adapter.notifyDataSetChanged()

@@ -18,10 +18,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 class CouponActivity :
     BaseListVMActivity<CouponViewModel, ActivityCommonRecyclerviewBinding, CouponData>() {
     override var adapter: BaseQuickAdapter<CouponData, *> = CouponAdapter()
-    override val smartRefreshLayout: SmartRefreshLayout
-        get() = mBinding.smartRecycler.refreshLayout
-    override val recyclerView: RecyclerView
-        get() = mBinding.smartRecycler.recyclerView
+    override fun getSmartRefreshLayout(): SmartRefreshLayout = mBinding.smartRecycler.refreshLayout
+    override fun getRecyclerView(): RecyclerView = mBinding.smartRecycler.recyclerView
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)

@@ -115,7 +115,7 @@ class PosterActivity : BaseActivity<ActivityPosterBinding>() {
         msg.mediaObject = imgObj
         //设置缩略图
         val thumbBmp = Bitmap.createScaledBitmap(bmp, 300, 240, true)
-        msg.thumbImage = thumbBmp
+        msg.setThumbImage(thumbBmp)
         val req = SendMessageToWX.Req()
         // The timestamp gives each request a distinct transaction id.
         req.transaction = System.currentTimeMillis().toString()
