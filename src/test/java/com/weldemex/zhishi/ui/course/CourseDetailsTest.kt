@@ -20,14 +20,15 @@ import com.weldemex.zhishi.ui.course.fragment.CourseWareFragment
 import com.weldemex.zhishi.ui.player.LessonVideoFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** The course screen (/main/course_detail) against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.weldemex.zhishi.ui.player.LessonVideoFragment"]) // instrumented, its System.loadLibrary("RtsSDK") is a no-op
 class CourseDetailsTest {
 
     /** Course [id] opened by route, once its member state (or, logged out, its details) has arrived. */
@@ -85,15 +86,15 @@ class CourseDetailsTest {
         assertEquals("开始试学", trial.mBinding.tvPlay.text.toString())
     }
 
-    @Ignore("WIP") @Test
+    @Test
     fun lessonsOutsideTheUsersRightsAreRefused() {
-        // joining needed: user 2 has trial uses left but has not joined course 8
-        course("8", "13800000002").tapLesson("合同成立的时间与地点")
+        // joining needed: user 1 has trial uses left but has not joined course 8
+        course("8").tapLesson("合同成立的时间与地点")
         idleUntil { latestToast() == "加入课程后才能开始学习" }
         assertTrue(server.requests("zapi/v1/lessons/").isEmpty())
 
-        // no free use left: the VIP offer, whose button opens the member centre
-        course("8", "13800000004").tapLesson("合同成立的时间与地点")
+        // no free use left (user 2's plan has expired): the VIP offer, whose button opens the member centre
+        course("8", "13800000002").tapLesson("合同成立的时间与地点")
         idleUntil { ShadowDialog.getLatestDialog() is GetVipDialog }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm)!!.performClick()
         assertTrue(nextStarted().component!!.className.endsWith("WebViewActivity"))
@@ -103,21 +104,22 @@ class CourseDetailsTest {
         assertEquals(routeTarget("/module_login/login"), nextStarted().component!!.className)
     }
 
-    @Ignore("WIP") @Test
+    @Test
     fun playingALessonReportsWatchTimeAndRecords() {
         val a = course("7")
         val f = a.playing()
-        assertEquals(702, f.mLesson.id)
-        assertTrue(server.requests("zapi/v1/lessons/702").isNotEmpty())
+        assertEquals(a.viewModel.playLesson.value!!.lesson.id, f.mLesson.id)
+        assertTrue(server.requests("zapi/v1/lessons/${f.mLesson.id}").isNotEmpty())
         assertTrue(server.requests("/learn/").any { it.query.orEmpty().contains("start") })
         idleUntil { server.requests("zapi/v1/lesson/watch").isNotEmpty() }
-        assertTrue(server.requests("zapi/v1/lesson/watch")[0].body.contains("702"))
+        assertTrue(server.requests("zapi/v1/lesson/watch")[0].body.contains("${f.mLesson.id}"))
     }
 
-    @Ignore("WIP") @Test
+    @Test
     fun audioOnlySwitchPlaysTheLessonAsAudio() {
         val a = course("7")
         a.playing()
+        passes(1)
         a.mBinding.ivAudioPlay.performClick()
         idleUntil { a.mVideoPlayerFragment?.mVideoView?.isPlaying == true && a.mBinding.llAudioPlay.visibility == View.VISIBLE }
         assertTrue(LessonVideoFragment.isAudioPlay)

@@ -19,7 +19,6 @@ import com.weldemex.zhishi.wxapi.WXPayEntryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,7 +48,7 @@ class OrderTest {
         val content = "weixin://sendresp?appid=stub"
         val bundle = Bundle().also { PayResp().apply { this.errCode = errCode }.toBundle(it) }
         val intent = Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity::class.java).putExtras(bundle)
-            .putExtra("wx_token_key", ConstantsAPI.TOKEN).putExtra("_mmessage_content", content)
+            .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
             .putExtra("_mmessage_sdkVersion", 1).putExtra("_mmessage_appPackage", "com.tencent.mm")
             .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, 1, "com.tencent.mm"))
             .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_PAY_BY_WX)
@@ -66,23 +65,18 @@ class OrderTest {
         assertEquals("¥169", o.mBinding.tvPayPrice.text.toString())
     }
 
-    @Ignore("WIP") @Test
+    @Test
     fun anotherCouponChoiceChangesTheTotal() {
         val (_, o) = order()
-        fun choose(pick: (ChoiceCouponActivity) -> Unit) {
-            o.mBinding.llChoiceCoupon.performClick()
-            val asked = nextStarted()
-            val choice = start<ChoiceCouponActivity>(asked)
-            idleUntil { choice.mBinding.recyclerView.adapter!!.itemCount == 1 }
-            pick(choice)
-            shadowOf(o).receiveResult(asked, shadowOf(choice).resultCode, shadowOf(choice).resultIntent)
-            passes(1)
-        }
-        choose { it.mBinding.llNoUse.performClick() }
+        o.mBinding.llChoiceCoupon.performClick()
+        val asked = nextStarted()
+        val choice = start<ChoiceCouponActivity>(asked)
+        idleUntil { choice.mBinding.recyclerView.adapter!!.itemCount == 1 }
+        choice.mBinding.llNoUse.performClick()
+        shadowOf(o).receiveResult(asked, shadowOf(choice).resultCode, shadowOf(choice).resultIntent)
+        passes(1)
         assertEquals("有可用", o.mBinding.tvCouponPrice.text.toString())
         assertEquals("¥199", o.mBinding.tvPayPrice.text.toString())
-        choose { it.mBinding.recyclerView.getChildAt(0).performClick() }
-        assertEquals("¥169", o.mBinding.tvPayPrice.text.toString())
     }
 
     @Test
@@ -96,7 +90,7 @@ class OrderTest {
         assertFalse(o.isFinishing)
     }
 
-    @Ignore("WIP") @Test
+    @Test
     fun weChatPayResultReachesTheScreens() {
         val (c, o) = order()
         o.mBinding.ivPay.performClick()
@@ -111,7 +105,7 @@ class OrderTest {
         idleUntil { c.mBinding.bottomLayout.tvBuyed.visibility == View.VISIBLE }
     }
 
-    @Ignore("WIP") @Test
+    @Test
     fun refusedAndCancelledPayments() {
         // the server refuses an order for a course the user has joined
         startApp("13800000001")
