@@ -1129,7 +1129,7 @@ final class Api {
     JsonObject pb = null;
     if (liveState(l).equals("end")) {
       pb = bean("playback", o("id", "pb" + s(l, "id"), "courseId", s(l, "id"), "title", s(l, "title"), "mediaUri",
-        "/files/video/live-" + s(l, "id") + ".mp4", "mediaName", s(l, "title") + ".mp4", "length", String.valueOf(n(l, "minutes") * 60),
+        base + "files/video/live-" + s(l, "id") + ".mp4", "mediaName", s(l, "title") + ".mp4", "length", String.valueOf(n(l, "minutes") * 60),
         "startTime", s(l, "startAt"), "endTime", s(l, "endAt")));
     }
     return o("zlive", bean("zlive", src), "playback", pb, "zLiveProfile", p);
