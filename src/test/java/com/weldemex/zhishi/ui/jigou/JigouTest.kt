@@ -39,8 +39,8 @@ import java.time.Duration
 @Config(instrumentedPackages = ["com.weldemex.zhishi.ui.player.LessonVideoFragment"]) // instrumented, its System.loadLibrary("RtsSDK") is a no-op
 class JigouTest {
     private val server = TestServer.server
-    private fun wait(done: () -> Boolean) = try { idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() } } catch (e: IllegalStateException) {
-        println("DBG " + server.requests().joinToString("\nDBG ") { it.method + " " + it.path + "?" + it.query + " " + it.body.take(100) } + "\nDBG toast " + latestToast()); throw e }
+    /** [idleUntil] with the clock running (frames, delayed posts). */
+    private fun wait(done: () -> Boolean) = idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** Past the click debounce (500 ms per view). */

@@ -45,8 +45,8 @@ import org.robolectric.shadows.ShadowDialog
 @Config(instrumentedPackages = ["com.weldemex.zhishi.ui.live.LiveRoomActivity"]) // instrumented, its System.loadLibrary("RtsSDK") is a no-op
 class LiveTest {
     private val server = TestServer.server
-    private fun wait(done: () -> Boolean) = try { idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() } } catch (e: IllegalStateException) {
-        println("DBG " + server.requests().joinToString("\nDBG ") { it.method + " " + it.path + "?" + it.query + " " + it.body.take(100) } + "\nDBG toast " + latestToast()); throw e }
+    /** [idleUntil] with the clock running (frames, delayed posts). */
+    private fun wait(done: () -> Boolean) = idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
 
     private fun details(id: String): LiveDetailsActivity {
         ARouter.getInstance().build("/main/live_detail").withString("COURSE_ID", id).navigation()
@@ -75,17 +75,17 @@ class LiveTest {
         val rows = act.mBinding.smartRecycler.recyclerView
         val history = rows.adapter as LiveListAdapter
         wait { history.data.size == 20 }
-        val current = history.headerLayout!!.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter as LiveListAdapter
+        val currentRows = history.headerLayout!!.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val current = currentRows.adapter as LiveListAdapter
         assertEquals(listOf("201", "202", "203"), current.data.map { it.zLiveProfile!!.courseId })
         act.mBinding.smartRecycler.refreshLayout.autoLoadMore()
         wait { history.data.size == 23 }
         assertTrue(server.requests("zlive/backlist").last().query.contains("offset=1"))
-        rows.scrollToPosition(1)
-        wait { rows.findViewHolderForAdapterPosition(1) != null }
-        rows.tap(1)
+        wait { currentRows.findViewHolderForAdapterPosition(0) != null }
+        currentRows.tap(0)
         val open = nextStarted()
         assertEquals(LiveDetailsActivity::class.java.name, open.component!!.className)
-        assertEquals(history.data[0].zLiveProfile!!.courseId, open.getStringExtra("COURSE_ID"))
+        assertEquals("201", open.getStringExtra("COURSE_ID"))
     }
 
     @Test
