@@ -231,7 +231,7 @@ class MainMineFragment : BaseVMFragment<MainMineViewModel, FragmentMainMineBindi
 
         // mContext is cast to LifecycleOwner, so these observers follow the host's lifecycle
         // rather than the fragment view's, and the cast fails if the context is not one.
-        LiveEventBus.get<Boolean>("LE_LOGIN_OUT").observe(mContext as LifecycleOwner) {
+        LiveEventBus.get<Any>("LE_LOGIN_OUT").observe(mContext as LifecycleOwner) {
             // The VIP card is hidden directly because setVipViewDetails only runs when new VIP
             // data is collected.
             mBinding.clVip.hide()
@@ -239,7 +239,7 @@ class MainMineFragment : BaseVMFragment<MainMineViewModel, FragmentMainMineBindi
         }
 
         // initView(null) already calls setUserData, so the user views are refreshed twice here.
-        LiveEventBus.get<Boolean>("LE_LOGIN").observe(mContext as LifecycleOwner) {
+        LiveEventBus.get<Any>("LE_LOGIN").observe(mContext as LifecycleOwner) {
             initView(null)
             viewModel.getVipInfo()
             setUserData()

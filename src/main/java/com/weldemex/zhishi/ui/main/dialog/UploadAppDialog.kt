@@ -80,7 +80,7 @@ class UploadAppDialog(
         if (!checkPermissionHelper.checkInstallPermission()) {
             return
         }
-        if (uploadBean.android_url.startsWith("http") && uploadBean.android_url.startsWith("https")) {
+        if (uploadBean.android_url.startsWith("http") || uploadBean.android_url.startsWith("https")) {
             lsn?.download()
             mBinding.llBottom.visibility = GONE
             mBinding.myProgressbar.visibility = VISIBLE

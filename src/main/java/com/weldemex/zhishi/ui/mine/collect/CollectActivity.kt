@@ -1,5 +1,6 @@
 package com.weldemex.zhishi.ui.mine.collect
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
@@ -19,6 +20,7 @@ import com.weldemex.zhishi.ui.mine.collect.viewmodel.CollectViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
+@Route(path = "/module_mine/collect")
 class CollectActivity : BaseListVMActivity<CollectViewModel, ActivityCommonRecyclerviewBinding, CourseData>() {
 
 

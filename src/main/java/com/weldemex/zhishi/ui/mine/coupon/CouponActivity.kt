@@ -1,5 +1,6 @@
 package com.weldemex.zhishi.ui.mine.coupon
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
@@ -15,6 +16,7 @@ import com.weldemex.zhishi.ui.mine.coupon.adapter.CouponAdapter
 import com.weldemex.zhishi.ui.mine.coupon.viewmodel.CouponViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
+@Route(path = "/module_mine/coupon")
 class CouponActivity :
     BaseListVMActivity<CouponViewModel, ActivityCommonRecyclerviewBinding, CouponData>() {
     override var adapter: BaseQuickAdapter<CouponData, *> = CouponAdapter()

@@ -153,7 +153,7 @@ class PushCouponActivity : BaseVMActivity<PushCouponViewModel, ActivityPushCoupo
                             } else {
                                 PageJumpUtil.goTo(
                                     "/main/course_detail",
-                                    mutableMapOf<String, Any>().apply { put("COURSE_ID", bean.target.id) }
+                                    mutableMapOf<String, Any>().apply { put("COURSE_ID", bean.target.id.toString()) }
                                 )
                             }
                         }

@@ -1,5 +1,6 @@
 package com.weldemex.zhishi.ui.mine.personInfo
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import coil.load
 import com.weldemex.module_common.base.BaseActivity
@@ -8,6 +9,7 @@ import com.weldemex.module_core.utils.UserUtils
 import com.weldemex.zhishi.R
 import com.weldemex.zhishi.databinding.ActivityPersonInfoBinding
 
+@Route(path = "/module_mine/person_info")
 class PersonInfoActivity : BaseActivity<ActivityPersonInfoBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {

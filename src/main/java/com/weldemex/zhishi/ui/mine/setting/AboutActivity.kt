@@ -1,5 +1,6 @@
 package com.weldemex.zhishi.ui.mine.setting
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -18,6 +19,7 @@ import com.weldemex.zhishi.ui.mine.setting.viewmodel.AboutViewModel
 /**
  * 描述: 设置-关于页面
  */
+@Route(path = "/module_mine/setting_about")
 class AboutActivity :
         BaseVMActivity<AboutViewModel, ActivityAboutBinding>() {
 

@@ -1,5 +1,6 @@
 package com.weldemex.zhishi.ui.mine.setting
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import com.weldemex.module_common.base.BaseActivity
 import com.weldemex.module_common.utils.AsShardPreUtils
@@ -11,6 +12,7 @@ import com.umeng.analytics.MobclickAgent
 /**
  * 描述: 设置-新消息提醒页面
  */
+@Route(path = "/module_mine/setting_message")
 class MessageSettingActivity : BaseActivity<ActivityMessageSettingBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {

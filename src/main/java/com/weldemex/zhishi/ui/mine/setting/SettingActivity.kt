@@ -1,5 +1,6 @@
 package com.weldemex.zhishi.ui.mine.setting
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.widget.TextView
 import com.blankj.utilcode.util.FileUtils
@@ -22,6 +23,7 @@ import com.umeng.analytics.MobclickAgent
 /**
  * 描述:设置页面
  */
+@Route(path = "/module_mine/setting")
 class SettingActivity : BaseActivity<ActivitySettingBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.layoutTitle.tvTitle.text = "设置"
