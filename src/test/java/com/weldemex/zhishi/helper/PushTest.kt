@@ -6,6 +6,7 @@ import androidx.core.app.NotificationCompat
 import com.huawei.hms.push.RemoteMessage
 import com.weldemex.module_core.app.MyApp
 import com.weldemex.testing.TestServer
+import com.weldemex.zhishi.nextStarted
 import com.weldemex.zhishi.service.MyHmsMessageService
 import com.weldemex.zhishi.ui.course.CourseDetailsActivity
 import com.weldemex.zhishi.ui.main.MainActivity
@@ -39,7 +40,7 @@ class PushTest {
         val tap = shadowOf(shadowOf(manager).allNotifications.last().contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, tap.component?.className)
         PushHelper.clickHwNotification(Robolectric.buildActivity(android.app.Activity::class.java).get(), tap)
-        return shadowOf(app).nextStartedActivity
+        return nextStarted()
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.weldemex.module_core.utils.UserUtils
 import com.weldemex.testing.TestServer
 import com.weldemex.testing.idleUntil
 import com.weldemex.zhishi.R
+import com.weldemex.zhishi.nextStarted
 import com.weldemex.zhishi.service.DownLoadService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,7 +50,7 @@ class CacheTest {
 
     private fun <A : Activity> open(cls: Class<A>, route: String, extras: Map<String, Any> = emptyMap()): A {
         PageJumpUtil.goTo(route, extras)
-        val intent = shadowOf(app).nextStartedActivity
+        val intent = nextStarted()
         assertEquals(cls.name, intent.component?.className)
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
@@ -112,7 +113,7 @@ class CacheTest {
         val row = activity.mBinding.recyclerView.rows().single()
         assertEquals("2KB", row.text(R.id.tv_size))
         row.performClick()
-        val intent = shadowOf(app).nextStartedActivity
+        val intent = nextStarted()
         assertEquals(AllCacheDetailsActivity::class.java.name, intent.component?.className)
         assertEquals("1", intent.getStringExtra("COURSE_ID"))
     }
@@ -149,5 +150,19 @@ class CacheTest {
         list.rows().single().performClick()
         assertEquals(0, dao.getLessonById(103)!!.downLoadStatus)
         assertEquals(DownLoadService::class.java.name, shadowOf(app).nextStartedService.component?.className)
+    }
+
+    @Test
+    fun aCachedLessonPlaysFromItsFileOffline() {
+        lesson(102, 1, "要约与承诺")
+        cacheFile(102).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(16)) }
+        val activity = open(AllCacheDetailsActivity::class.java, "/module_mine/all_cache", mapOf("COURSE_ID" to "1"))
+        activity.cachedFragment.mBinding.recyclerView.rows().single().performClick()
+        val intent = nextStarted()
+        assertEquals(LessonActivity::class.java.name, intent.component?.className)
+        val lesson = Robolectric.buildActivity(LessonActivity::class.java, intent).setup().get()
+        idleUntil { lesson.mBinding.videoView.isPlaying }
+        assertEquals("要约与承诺", lesson.mBinding.layoutTitle.tvTitle.text.toString())
+        assertEquals(View.GONE, lesson.mBinding.load.root.visibility)
     }
 }

@@ -1,0 +1,127 @@
+package com.weldemex.zhishi.ui.splash
+
+import android.app.job.JobScheduler
+import android.content.Context
+import android.content.Intent
+import android.view.KeyEvent
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.weldemex.module_common.utils.AsShardPreUtils
+import com.weldemex.testing.TestServer
+import com.weldemex.testing.idleUntil
+import com.weldemex.testing.latestToast
+import com.weldemex.zhishi.R
+import com.weldemex.zhishi.bean.PushBean
+import com.weldemex.zhishi.nextStarted
+import com.weldemex.zhishi.service.ConnectService
+import com.weldemex.zhishi.service.WakeupService
+import com.weldemex.zhishi.startApp
+import com.weldemex.zhishi.ui.course.CourseDetailsActivity
+import com.weldemex.zhishi.ui.main.MainActivity
+import com.weldemex.zhishi.view.dialog.UserAgreementDialog
+import com.weldemex.zhishi.ui.main.dialog.UploadAppDialog
+import com.weldemex.module_core.view.dialog.CommonDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The start: the launcher's agreement and version check, then MainActivity's tabs, update dialog and exit. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() = startApp()
+
+    private fun launch() = Robolectric.buildActivity(SplashActivity::class.java, Intent().putExtra("from", "launcher")).setup().get()
+
+    private fun main(): MainActivity {
+        val intent = nextStarted()
+        assertEquals(MainActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    private fun agreement() = ShadowDialog.getLatestDialog() as UserAgreementDialog
+
+    @Test
+    fun firstStartShowsTheAgreementAndAcceptingOpensMainOnTheAiTab() {
+        val splash = launch()
+        agreement().findViewById<TextView>(R.id.tvConfirm)!!.performClick()
+        val main = main()
+        assertEquals("launcher", main.intent.getStringExtra("from"))
+        assertTrue(splash.isFinishing && AsShardPreUtils.getInstant().getBoolPreferenceByParamName("AS_FIRST_OPEN_APP"))
+        assertEquals(MainActivity.MAIN_TAB_AI, main.mBinding.viewPager.currentItem)
+        assertEquals(MainActivity.MAIN_TAB_AI, main.mBinding.tabLayout.currentTab)
+        assertEquals(ContextCompat.getColor(app, R.color.color_302F2C), main.window.statusBarColor)
+        assertEquals(ConnectService::class.java.name, shadowOf(app).nextStartedService.component?.className)
+        val job = (app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler).allPendingJobs.single()
+        assertEquals(WakeupService::class.java.name, job.service.className)
+        assertTrue(job.isPeriodic)
+    }
+
+    @Test
+    fun refusingTheAgreementClosesTheAppAndAsksAgainNextTime() {
+        val splash = launch()
+        agreement().findViewById<TextView>(R.id.tvCancel)!!.performClick()
+        assertTrue(splash.isFinishing)
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertFalse(AsShardPreUtils.getInstant().getBoolPreferenceByParamName("AS_FIRST_OPEN_APP"))
+    }
+
+    @Test
+    fun aLaterStartSkipsTheAgreementAndHandsOnAPushPayload() {
+        AsShardPreUtils.getInstant().setBoolPreference("AS_FIRST_OPEN_APP", true)
+        SplashActivity.pushBean = PushBean("", "course", "1", "")
+        try {
+            launch()
+            assertNull(ShadowDialog.getLatestDialog())
+            idleUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == CourseDetailsActivity::class.java.name }
+            shadowOf(app).nextStartedActivity
+            main()
+        } finally {
+            SplashActivity.pushBean = null
+        }
+    }
+
+    @Test
+    fun aNewerServerVersionStopsTheSplashAndShowsTheUpdateDialogOnMain() {
+        AsShardPreUtils.getInstant().setBoolPreference("AS_FIRST_OPEN_APP", true)
+        TestServer.server.state().getAsJsonObject("version").getAsJsonObject("android").addProperty("code", 2)
+        launch()
+        idleUntil { ShadowDialog.getLatestDialog() is CommonDialog }
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        TestServer.server.state().getAsJsonObject("appVersion").apply {
+            addProperty("android_code", "2"); addProperty("android_update_state", 1); addProperty("android_version", "1.1.0")
+        }
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        idleUntil { ShadowDialog.getShownDialogs().any { it is UploadAppDialog } }
+        val dialog = ShadowDialog.getShownDialogs().single { it is UploadAppDialog }
+        assertEquals("版本号：V1.1.0", dialog.findViewById<TextView>(R.id.tv_updata_title)!!.text.toString())
+    }
+
+    @Test
+    fun pageInANewIntentSelectsItsTabAndBackTwiceExits() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        controller.newIntent(Intent(app, MainActivity::class.java).putExtra("page", MainActivity.MAIN_TAB_HOME))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(MainActivity.MAIN_TAB_HOME, main.mBinding.tabLayout.currentTab)
+        assertEquals(ContextCompat.getColor(app, R.color.white), main.window.statusBarColor)
+
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertEquals("再按一次退出程序", latestToast())
+        assertFalse(main.isFinishing)
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertTrue(main.isFinishing)
+    }
+}
