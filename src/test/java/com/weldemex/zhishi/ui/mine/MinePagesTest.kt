@@ -22,7 +22,6 @@ import com.weldemex.zhishi.nextStarted
 import com.weldemex.zhishi.routeTarget
 import com.weldemex.zhishi.startApp
 import com.weldemex.zhishi.tap
-import com.weldemex.zhishi.ui.main.adapter.BuyAdapter
 import com.weldemex.zhishi.ui.main.dialog.UploadAppDialog
 import com.weldemex.zhishi.ui.message.MessageActivity
 import com.weldemex.zhishi.ui.mine.buy.MineBuyActivity
@@ -161,6 +160,23 @@ class MinePagesTest {
     }
 
     @Test
+    fun couponListUsesEachCouponWhereItAppliesAndHidesUseWhenExpired() {
+        startApp("13800000001")
+        user(0).getAsJsonArray("cards")[2].asJsonObject.addProperty("deadline", 1000)
+        val rv = Robolectric.buildActivity(CouponActivity::class.java).setup().get().mBinding.smartRecycler.recyclerView
+        settle()
+        idleUntil { rv.adapter!!.itemCount == 3 }
+        assertEquals("刑辩课程立减50元", rv.row(1).findViewById<TextView>(R.id.tv_title)!!.text.toString())
+        rv.row(1).findViewById<View>(R.id.tv_use)!!.performClick()
+        nextStarted().let { assertEquals(routeTarget("/main/course_detail"), it.component!!.className); assertEquals("3", it.getStringExtra("COURSE_ID")) }
+        val main = routeTarget("/main/main_main")
+        rv.row(0).findViewById<View>(R.id.tv_use)!!.performClick()
+        nextStarted().let { assertEquals(main, it.component!!.className); assertEquals(0, it.getIntExtra("page", -1)) }
+        assertEquals(View.GONE, rv.row(2).findViewById<View>(R.id.tv_use)!!.visibility)
+        assertEquals(View.VISIBLE, rv.row(2).findViewById<View>(R.id.iv_hide)!!.visibility)
+    }
+
+    @Test
     fun pushedCouponIsClaimedByItsTokenAndOpensItsCourse() {
         startApp("13800000002")
         val b = Robolectric.buildActivity(PushCouponActivity::class.java, PushCouponActivity.getIntent(app, "CRIM50")).setup().get().mBinding
@@ -170,6 +186,18 @@ class MinePagesTest {
         idleUntil { user(1).getAsJsonArray("cards").any { it.asJsonObject["batchId"].asString == "b3" } }
         b.tvUse.performClick()
         nextStarted().let { assertEquals(routeTarget("/main/course_detail"), it.component!!.className); assertEquals("3", it.getStringExtra("COURSE_ID")) }
+    }
+
+    @Test
+    fun pushedVipDiscountCouponPricesTheYearAndOpensTheVipTab() {
+        startApp("13800000002")
+        val b = Robolectric.buildActivity(PushCouponActivity::class.java, PushCouponActivity.getIntent(app, "VIP8")).setup().get().mBinding
+        idleUntil { b.tvTargetType.text.toString() == "仅限VIP会员使用" }
+        val year = b.tvPrice.text.removePrefix("¥").toString().toDouble()
+        assertEquals(year * 0.8, b.tvCouponPrice.text.removePrefix("¥").toString().toDouble(), 0.01)
+        routeTarget("/main/main_main")
+        b.tvUse.performClick()
+        assertEquals(1, nextStarted().getIntExtra("page", -1))
     }
 
     @Test
@@ -185,4 +213,32 @@ class MinePagesTest {
         assertEquals(listOf("5"), user(0).getAsJsonArray("favorites").map { it.asString })
     }
 
+    @Test
+    fun purchasesEmptyViewLeadsHome() {
+        startApp("13800000002")
+        val b = Robolectric.buildActivity(MineBuyActivity::class.java).setup().get().mBinding
+        settle()
+        idleUntil { b.layoutEmpty.clEmptyView.visibility == View.VISIBLE }
+        assertEquals("暂无已购课程", b.layoutEmpty.tvTitle.text.toString())
+        routeTarget("/main/main_main")
+        b.layoutEmpty.tvButton.performClick()
+        assertEquals(0, nextStarted().getIntExtra("page", -1))
+    }
+
+    @Test
+    fun messagesListTheUsersNotificationsAndOpenTheirTargets() {
+        startApp("13800000001")
+        val rv = Robolectric.buildActivity(MessageActivity::class.java).setup().get().mBinding.smartRecycler.recyclerView
+        settle()
+        idleUntil { rv.adapter!!.itemCount == 5 }
+        assertEquals("系统维护通知：本周六凌晨维护", rv.row(0).findViewById<TextView>(R.id.tv_message)!!.text.toString())
+        assertEquals(View.INVISIBLE, rv.row(0).findViewById<View>(R.id.iv_click)!!.visibility)
+        rv.tap(2)
+        nextStarted().let { assertEquals(routeTarget("/main/course_detail"), it.component!!.className); assertEquals("3", it.getStringExtra("COURSE_ID")) }
+        rv.tap(1)
+        assertTrue(nextStarted().getStringExtra("url")!!.endsWith("files/article/n3.html"))
+        rv.scrollToPosition(4)
+        rv.tap(4)
+        assertEquals(CouponActivity::class.java.name, nextStarted().component!!.className)
+    }
 }
