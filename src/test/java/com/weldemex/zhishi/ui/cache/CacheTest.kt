@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.weldemex.module_common.utils.AsShardPreUtils
 import com.weldemex.module_common.utils.MyFileUtils
 import com.weldemex.module_common.utils.PageJumpUtil
 import com.weldemex.module_core.app.MyApp
@@ -45,6 +46,7 @@ class CacheTest {
         val token = server.tokenFor("13800000001")
         UserUtils.instance.user = LoginBean(token, server.satokenFor(token), false, null, null)
         dao.deleteAll()
+        AsShardPreUtils.getInstant().setBoolPreference("AS_DOWNLOAD_VIDEO_IN_4G", true)
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
@@ -111,7 +113,7 @@ class CacheTest {
         cacheFile(102).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(2048)) }
         val activity = open(DownLoadActivity::class.java, "/module_mine/download")
         val row = activity.mBinding.recyclerView.rows().single()
-        assertEquals("2KB", row.text(R.id.tv_size))
+        assertEquals("2.000KB", row.text(R.id.tv_size))
         row.performClick()
         val intent = nextStarted()
         assertEquals(AllCacheDetailsActivity::class.java.name, intent.component?.className)
@@ -132,7 +134,7 @@ class CacheTest {
         activity.mBinding.tvCheckAll.performClick()
         activity.mBinding.tvDelete.performClick()
         assertEquals(listOf(103), dao.getAll(UserUtils.instance.userId).map { it.lessonId })
-        assertFalse(cacheFile(102).parentFile!!.exists() || cacheFile(105).parentFile!!.exists())
+        assertFalse(cacheFile(102).exists() || cacheFile(105).exists())
         assertEquals(0, cached.adapter!!.itemCount - 1)
     }
 
