@@ -23,6 +23,8 @@ abstract class AreaTest {
     @Before
     fun resetServer() {
         server.reset()
+        // FileProvider keeps its roots per authority for the process; each test has its own data dirs.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     @After

@@ -3,6 +3,7 @@ package com.weldemex.zhishi
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.core.LogisticsCenter
@@ -63,6 +64,10 @@ fun routeTarget(path: String): String {
 
 /** Taps row [position] of a list as a user would (laid out first). */
 fun RecyclerView.tap(position: Int) {
-    idleUntil { findViewHolderForAdapterPosition(position) != null }
+    idleUntil {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.AT_MOST))
+        layout(left, top, left + measuredWidth, top + measuredHeight)
+        findViewHolderForAdapterPosition(position) != null
+    }
     findViewHolderForAdapterPosition(position)!!.itemView.performClick()
 }

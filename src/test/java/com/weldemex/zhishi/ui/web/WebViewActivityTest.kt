@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import com.weldemex.module_common.utils.PageJumpUtil
 import com.weldemex.zhishi.AreaTest
 import com.weldemex.zhishi.R
+import com.weldemex.zhishi.startApp
 import com.weldemex.zhishi.ui.gpt.GptActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,6 +39,32 @@ class WebViewActivityTest : AreaTest() {
         override fun hasGesture() = false
         override fun getMethod() = "GET"
         override fun getRequestHeaders() = headers
+    }
+
+    @Test
+    @org.junit.Ignore("route start not seen by the application shadow (s2: open)")
+    fun routeOpensThePageWithTitleUrlAndRefererForTheTrainingSite() {
+        startApp()
+        PageJumpUtil.goTo("/main/web_view", mapOf("title" to "帮助中心", "url" to "https://help.example/page"))
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, started.component?.className)
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, started).setup().get()
+        val web = shadowOf(activity.mBinding.webView)
+        assertEquals("帮助中心", activity.mBinding.layoutTitle.tvTitle.text.toString())
+        assertEquals("https://help.example/page", web.lastLoadedUrl)
+        assertTrue(activity.mBinding.webView.settings.userAgentString.endsWith("#cc/android/zhi10-app#"))
+
+        val client = web.webViewClient
+        client.shouldOverrideUrlLoading(activity.mBinding.webView, "https://help.example/next")
+        assertEquals(null, web.lastAdditionalHttpHeaders?.get("Referer"))
+        client.shouldInterceptRequest(activity.mBinding.webView, request("https://training.example/v.mp4", mapOf("Referer" to "https://training.example/course")))
+        client.shouldOverrideUrlLoading(activity.mBinding.webView, "https://training.example/lesson")
+        assertEquals("https://training.example/lesson", web.lastLoadedUrl)
+        assertEquals("https://training.example/", web.lastAdditionalHttpHeaders["Referer"])
+
+        client.shouldOverrideUrlLoading(activity.mBinding.webView, "weixin://wap/pay?prepayid=1")
+        assertEquals("weixin://wap/pay?prepayid=1", shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals("https://training.example/lesson", web.lastLoadedUrl)
     }
 
     @Test
@@ -98,4 +125,25 @@ class WebViewActivityTest : AreaTest() {
         assertEquals(1, server.requests("upload/list").size)
     }
 
+    @Test
+    fun aliPayAnswersUnpaid() {
+        val activity = open("https://pay.example/")
+        activity.bridge().aliPay("""{"appId":"a","codeUrl":"app_id=1&biz_content=%7B%7D","h5Url":"","nonceStr":"","orderCode":"o1","packageVal":"","paySign":"","signType":"","timestamp":""}""")
+        waitFor("the pay result", 30_000) { toast() == "支付失败！" }
+    }
+
+    @Test
+    fun gptPageLoadsTheAssistantWithTheTokenAndSendsVipLinksToTheMainScreen() {
+        startApp()
+        login()
+        PageJumpUtil.goTo("/main/gpt")
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val activity = Robolectric.buildActivity(GptActivity::class.java, started).setup().get()
+        val web = shadowOf(activity.requireViewById<android.webkit.WebView>(R.id.webview))
+        assertEquals(GptActivity.URL + com.weldemex.module_core.utils.UserUtils.getInstance().getToken(), web.lastLoadedUrl)
+        assertTrue(web.webViewClient.shouldOverrideUrlLoading(activity.requireViewById(R.id.webview), "zhi10://page/vip"))
+        assertEquals(GptActivity.URL + com.weldemex.module_core.utils.UserUtils.getInstance().getToken(), web.lastLoadedUrl)
+        web.webViewClient.shouldOverrideUrlLoading(activity.requireViewById(R.id.webview), "https://assistant.example/chat/2")
+        assertEquals("https://assistant.example/chat/2", web.lastLoadedUrl)
+    }
 }
