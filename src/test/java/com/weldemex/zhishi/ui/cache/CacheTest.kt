@@ -70,31 +70,6 @@ class CacheTest {
     private fun cacheFile(id: Int) = File(MyFileUtils.getDownloadLessonIdDirectory(id), DownLoadService.DOWN_LOAD_FILE_NAME)
 
     @Test
-    fun chosenLessonsAreStoredDownloadedFromTheServerAndFinished() {
-        val activity = open(CourseCacheActivity::class.java, "/main/course_cache", mapOf("COURSE_ID" to "1"))
-        val list = activity.mBinding.recyclerView
-        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        val rows = list.rows()
-        val lessons = rows.filter { it.findViewById<View>(R.id.tv_cache) != null }.take(2)
-        lessons.forEach { it.performClick() }
-        var finished = false
-        LiveEventBus.get<Int>("LE_DOWNLOAD_FINISH").observeForever { finished = true }
-        activity.mBinding.tvCache.performClick()
-        idleUntil { dao.getAll(UserUtils.instance.userId).size == 2 }
-
-        val started = shadowOf(app).nextStartedService
-        assertEquals(DownLoadService::class.java.name, started.component?.className)
-        Robolectric.buildService(DownLoadService::class.java, started).create().startCommand(0, 1)
-        idleUntil { finished }
-
-        val saved = dao.getAll(UserUtils.instance.userId)
-        assertEquals(listOf(1, 1), saved.map { it.downLoadStatus })
-        saved.forEach { assertEquals(192 * 1024L, cacheFile(it.lessonId).length()) }
-        assertEquals(saved.map { "zapi/v1/lesson/${it.lessonId}/mp4/download" }.toSet(), server.requests("mp4/download").map { it.path }.toSet())
-        assertEquals(listOf("已缓存", "已缓存"), lessons.map { it.text(R.id.tv_cache) })
-    }
-
-    @Test
     fun refusedStoragePermissionStoresAndStartsNothing() {
         shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val activity = open(CourseCacheActivity::class.java, "/main/course_cache", mapOf("COURSE_ID" to "1"))

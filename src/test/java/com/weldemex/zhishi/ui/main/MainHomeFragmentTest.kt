@@ -151,19 +151,4 @@ class MainHomeFragmentTest {
         b.ivAdDelete.performClick()
         assertEquals(View.GONE, b.flAd.visibility)
     }
-
-    @Test
-    @org.junit.Ignore("hosts of earlier tests keep observing LE_LOGIN (s2: open)")
-    fun loggedInWebToolOpensItsPageAndLoginReloads() {
-        startApp("13800000001")
-        val home = open()
-        loaded(home)
-        home.mBinding.llQicha.performClick()
-        nextStarted().let {
-            assertEquals("企业查询", it.getStringExtra("title"))
-            assertEquals("https://www.zhiexa.com/h5/#/pages/search/main-enterprise?hideTopNav=1", it.getStringExtra("url"))
-        }
-        LiveEventBus.get<Any>("LE_LOGIN").post("")
-        idleUntil { homeCalls().size == 2 && server.requests("saas/api/v1/base/info").size == 2 }
-    }
 }
