@@ -87,6 +87,35 @@ class CourseDetailsTest {
     }
 
     @Test
+    fun lessonsOutsideTheUsersRightsAreRefused() {
+        // joining needed: user 1 has trial uses left but has not joined course 8
+        course("8").tapLesson("合同成立的时间与地点")
+        idleUntil { latestToast() == "加入课程后才能开始学习" }
+        assertTrue(server.requests("zapi/v1/lessons/").isEmpty())
+
+        // no free use left (user 2's plan has expired): the VIP offer, whose button opens the member centre
+        course("8", "13800000002").tapLesson("合同成立的时间与地点")
+        idleUntil { ShadowDialog.getLatestDialog() is GetVipDialog }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm)!!.performClick()
+        assertTrue(nextStarted().component!!.className.endsWith("WebViewActivity"))
+
+        // logged out: the log-in screen
+        course("8", null).apply { idleUntil { viewModel.playLesson.value != null } }.mBinding.playLayout.performClick()
+        assertEquals(routeTarget("/module_login/login"), nextStarted().component!!.className)
+    }
+
+    @Test
+    fun playingALessonReportsWatchTimeAndRecords() {
+        val a = course("7")
+        val f = a.playing()
+        assertEquals(a.viewModel.playLesson.value!!.lesson.id, f.mLesson.id)
+        assertTrue(server.requests("zapi/v1/lessons/${f.mLesson.id}").isNotEmpty())
+        assertTrue(server.requests("/learn/").any { it.query.orEmpty().contains("start") })
+        idleUntil { server.requests("zapi/v1/lesson/watch").isNotEmpty() }
+        assertTrue(server.requests("zapi/v1/lesson/watch")[0].body.contains("${f.mLesson.id}"))
+    }
+
+    @Test
     fun audioOnlySwitchPlaysTheLessonAsAudio() {
         val a = course("7")
         a.playing()

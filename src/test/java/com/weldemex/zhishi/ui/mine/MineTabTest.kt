@@ -95,6 +95,33 @@ class MineTabTest {
     }
 
     @Test
+    fun vipCardFollowsMembershipOnLogInAndHidesOnLogOut() {
+        signIn()
+        val b = open().mBinding
+        idleUntil { b.tvVipTitle.text == "示例 SVIP" }
+        fun relogin(uiType: Int, title: String, content: String, vararg shown: View) {
+            saas().addProperty("member_ui_type", uiType)
+            b.tvVipTitle.text = ""
+            LiveEventBus.get<Any>("LE_LOGIN").post("")
+            idleUntil { b.tvVipTitle.text.isNotEmpty() }
+            assertEquals(title, b.tvVipTitle.text.toString())
+            assertTrue(b.tvVipContent.text.startsWith(content))
+            val buttons = listOf(b.tvVipButton1, b.tvVipButton2, b.tvVipButton3, b.tvVipButton4, b.ivTiYan)
+            assertEquals(shown.toList(), buttons.filter { it.visibility == View.VISIBLE })
+        }
+        relogin(2, "样例网 SVIP", "会员权益，将于", b.tvVipButton1)
+        relogin(3, "示例 VIP", "会员权益，将于", b.tvVipButton3, b.tvVipButton4)
+        saas().addProperty("expire", 0)
+        relogin(1, "示例 VIP", "开通畅享12项会员专享权益", b.tvVipButton2, b.ivTiYan)
+        assertFalse(UserUtils.instance.isVip())
+
+        UserUtils.instance.logout()
+        LiveEventBus.get<Any>("LE_LOGIN_OUT").post("")
+        idleUntil { b.clVip.visibility == View.GONE }
+        assertEquals(View.VISIBLE, b.llLogin.visibility)
+    }
+
+    @Test
     fun guardedRoutesSendLoggedOutUsersToLogIn() {
         startApp()
         val login = routeTarget("/module_login/login")

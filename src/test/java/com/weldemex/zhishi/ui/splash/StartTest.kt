@@ -78,6 +78,21 @@ class StartTest {
     }
 
     @Test
+    fun aLaterStartSkipsTheAgreementAndHandsOnAPushPayload() {
+        AsShardPreUtils.getInstant().setBoolPreference("AS_FIRST_OPEN_APP", true)
+        SplashActivity.pushBean = PushBean("", "course", "1", "")
+        try {
+            launch()
+            assertNull(ShadowDialog.getLatestDialog())
+            idleUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == CourseDetailsActivity::class.java.name }
+            shadowOf(app).nextStartedActivity
+            main()
+        } finally {
+            SplashActivity.pushBean = null
+        }
+    }
+
+    @Test
     fun aNewerServerVersionStopsTheSplashAndShowsTheUpdateDialogOnMain() {
         AsShardPreUtils.getInstant().setBoolPreference("AS_FIRST_OPEN_APP", true)
         TestServer.server.state().getAsJsonObject("version").getAsJsonObject("android").addProperty("code", 2)

@@ -1,0 +1,99 @@
+package com.weldemex.zhishi.ui.main
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import com.google.gson.JsonObject
+import com.weldemex.zhishi.AreaTest
+import com.weldemex.zhishi.R
+import com.weldemex.zhishi.ui.main.record.RecordFinishActivity
+import com.weldemex.zhishi.ui.web.WebViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class RecordTabTest : AreaTest() {
+
+    private fun MainRecordFragment.header(id: Int) =
+        (mBinding.recyclerView.adapter as com.weldemex.zhishi.ui.main.adapter.MainRecordAdapter).headerLayout!!.requireViewById<android.view.View>(id)
+    private fun MainRecordFragment.total() = (header(R.id.tvRecordTotal) as TextView).text.toString()
+    private fun MainRecordFragment.rows() = mBinding.recyclerView.adapter!!.itemCount - 1
+    private fun MainRecordFragment.row(position: Int): android.view.View {
+        val list: RecyclerView = mBinding.recyclerView
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 100_000)
+        return list.findViewHolderForAdapterPosition(position + 1)!!.itemView
+    }
+
+    @Test
+    fun listsTheUsersRecordingsPagedAndEmptyWhenLoggedOut() {
+        val (_, out) = host(MainRecordFragment())
+        assertEquals("共 0 条录音记录", out.total())
+        assertTrue(server.requests("recording/task").isEmpty())
+
+        val recordings = server.state().getAsJsonArray("recordings")
+        for (i in 1..21) recordings.add(JsonObject().apply {
+            addProperty("task_id", "extra-$i"); addProperty("userId", "1"); addProperty("title", "会议$i")
+            addProperty("duration_sec", 65); addProperty("created", "2024-07-%02dT09:00:00".format(i))
+            addProperty("task_status", "completed"); addProperty("transcript_status", "ready"); addProperty("summary_status", "success")
+        })
+        login()
+        val (_, tab) = host(MainRecordFragment())
+        waitFor("the first page") { tab.rows() == 20 }
+        assertEquals("共 25 条录音记录", tab.total())
+        assertEquals("会议21", tab.row(0).requireViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("2024-07-21 · 1分05秒", tab.row(0).requireViewById<TextView>(R.id.tvTime).text.toString())
+        assertEquals("已总结", tab.row(0).requireViewById<TextView>(R.id.tvWordStatus).text.toString())
+
+        tab.mBinding.refreshLayout.autoLoadMore()
+        waitFor("the second page") { tab.rows() == 25 }
+        assertEquals("page=2", server.requests("recording/task").last().query.split('&').first { it.startsWith("page=") })
+    }
+
+    @Test
+    fun renamesDeletesAndQuotesARecording() {
+        login()
+        val (_, tab) = host(MainRecordFragment())
+        waitFor("the list") { tab.rows() == 4 }
+
+        tab.row(0).requireViewById<android.view.View>(R.id.ivEdit).performClick()
+        val edit = ShadowDialog.getLatestDialog()
+        edit.requireViewById<EditText>(R.id.etInput).setText("  周会纪要  ")
+        edit.requireViewById<android.view.View>(R.id.tvConfirm).performClick()
+        waitFor("the new title") { tab.row(0).requireViewById<TextView>(R.id.tvTitle).text.toString() == "周会纪要" }
+        assertTrue(server.requests("recording/task").last().body.contains("周会纪要"))
+
+        tab.row(1).requireViewById<android.view.View>(R.id.ivDelete).performClick()
+        ShadowDialog.getLatestDialog().requireViewById<android.view.View>(R.id.tvDelete).performClick()
+        waitFor("the row gone") { tab.rows() == 3 }
+        assertEquals("共 3 条录音记录", tab.total())
+        assertEquals("DELETE", server.requests("recording/task").last().method)
+
+        tab.row(2).requireViewById<android.view.View>(R.id.tvUseThis).performClick()
+        val app = RuntimeEnvironment.getApplication()
+        waitFor("the AI page") { shadowOf(app).peekNextStartedActivity() != null }
+        val ai = shadowOf(app).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, ai.component?.className)
+        assertTrue(ai.getStringExtra("url")!!.contains("file_url=" + android.net.Uri.encode(server.baseUrl() + "files/export/rec-1/summary.docx")))
+    }
+
+    private fun pickAudio(activity: Activity, tab: MainRecordFragment) {
+        tab.header(R.id.llUpload).performClick()
+        waitFor("the document picker") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.action)
+        val file = File(activity.cacheDir, "访谈.m4a").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
+        val uri = FileProvider.getUriForFile(activity, "com.weldemex.zhishi.fileprovider", file)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
+    }
+}
