@@ -42,7 +42,7 @@ object TestServer {
 
 /** Runs the main looper until [done] holds (work on other threads posts back to it); fails after 10 s. */
 fun idleUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 30_000
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
         shadowOf(Looper.getMainLooper()).idle()

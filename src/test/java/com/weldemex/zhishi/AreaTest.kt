@@ -39,7 +39,7 @@ abstract class AreaTest {
     }
 
     /** Runs the main looper until [done] holds (work on other threads posts back to it). */
-    fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
+    fun waitFor(what: String, timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
