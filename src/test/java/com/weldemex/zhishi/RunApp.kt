@@ -1,5 +1,6 @@
 package com.weldemex.zhishi
 
+import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -57,7 +58,7 @@ class RunApp {
     }
 
     private fun print(v: View, depth: Int) {
-        if (!v.isShown) return
+        if (!v.isShown || !v.getGlobalVisibleRect(Rect())) return
         when {
             v is TextView && v.text.isNotBlank() -> println("  ".repeat(depth) + v.text.toString().replace("\n", " "))
             v is WebView -> println("  ".repeat(depth) + "[web page] ${v.url}")
@@ -66,15 +67,20 @@ class RunApp {
     }
 
     private fun draw(v: View, image: BufferedImage) {
-        if (!v.isShown || v.width == 0 || v.height == 0) return
+        if (!v.isShown || !v.getGlobalVisibleRect(Rect())) return
         val at = IntArray(2).also { v.getLocationInWindow(it) }
         val g = image.createGraphics()
         (v.background as? ColorDrawable)?.let { g.color = Color(it.color, true); g.fillRect(at[0], at[1], v.width, v.height) }
         if (v is ImageView && v.drawable != null) { g.color = Color.LIGHT_GRAY; g.drawRect(at[0], at[1], v.width - 1, v.height - 1) }
         if (v is TextView && v.text.isNotBlank()) {
             g.color = Color(v.currentTextColor, true)
-            g.font = font.deriveFont(v.textSize)
-            g.drawString(v.text.toString().lines().first(), at[0] + v.paddingLeft, at[1] + v.paddingTop + g.fontMetrics.ascent)
+            var x = at[0] + v.paddingLeft
+            val y = at[1] + v.paddingTop + g.getFontMetrics(font.deriveFont(v.textSize)).ascent
+            for (c in v.text.toString().lines().first()) {
+                g.font = (if (font.canDisplay(c)) font else Font(Font.SANS_SERIF, Font.PLAIN, 1)).deriveFont(v.textSize)
+                g.drawString(c.toString(), x, y)
+                x += g.fontMetrics.charWidth(c)
+            }
         }
         if (v is ViewGroup) for (i in 0 until v.childCount) draw(v.getChildAt(i), image)
     }
