@@ -63,11 +63,14 @@ fun routeTarget(path: String): String {
 }
 
 /** Taps row [position] of a list as a user would (laid out first). */
-fun RecyclerView.tap(position: Int) {
+fun RecyclerView.tap(position: Int) { row(position).performClick() }
+
+/** Row [position] of a list, laid out as on screen. */
+fun RecyclerView.row(position: Int): View {
     idleUntil {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.AT_MOST))
         layout(left, top, left + measuredWidth, top + measuredHeight)
         findViewHolderForAdapterPosition(position) != null
     }
-    findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    return findViewHolderForAdapterPosition(position)!!.itemView
 }

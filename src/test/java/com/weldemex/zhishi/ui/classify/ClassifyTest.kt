@@ -35,6 +35,40 @@ class ClassifyTest {
     private fun lastQuery() = server.requests("zapi/v1/courses").last().query
 
     @Test
+    fun categoriesSortPopupBoughtFilterAndCourseTap() {
+        startApp("13800000001")
+        val act = open(mapOf("CATEGORY_ID" to "11"))
+        val types = act.mBinding.rvType.adapter as ClassTypeAdapter
+        val list = act.mBinding.rvList.adapter as ClassListAdapter
+        idleUntil { types.data.size == 3 && list.data.size == 3 }
+        assertEquals(listOf("全部", "合同纠纷", "公司与知产"), types.data.map { it.name })
+        assertEquals(listOf(false, true, false), types.data.map { it.selected })
+        assertEquals("共3个内容", act.mBinding.tvTotal.text)
+        assertTrue(list.data.single { it.id == "1" }.hasBuy)
+
+        act.mBinding.ivType.performClick()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        popup.contentView.findViewById<View>(R.id.free)!!.performClick()
+        assertFalse(popup.isShowing)
+        idleUntil { list.data.size == 1 }
+        assertEquals("7", list.data[0].id)
+        assertTrue(lastQuery().contains("isFree=1"))
+
+        act.mBinding.rvType.tap(0)
+        idleUntil { list.data.size == 3 }
+        assertEquals(setOf("5", "7", "10"), list.data.map { it.id }.toSet())
+
+        act.mBinding.cbOfflineType.performClick()
+        idleUntil { lastQuery().contains("hideHasBuy=1") && list.data.map { it.id } == listOf("10") } // 7 bought, 5 joined through an organisation
+
+        val target = routeTarget("/main/course_detail")
+        act.mBinding.rvList.tap(0)
+        val detail = nextStarted()
+        assertEquals(target, detail.component!!.className)
+        assertEquals(list.data[0].id, detail.getStringExtra("COURSE_ID"))
+    }
+
+    @Test
     fun loadMoreAppendsTheNextPageUntilAShortOne() {
         startApp()
         val courses = server.state().getAsJsonArray("courses")

@@ -26,11 +26,13 @@ import com.weldemex.zhishi.ui.search.SearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -39,8 +41,14 @@ class MainHomeFragmentTest {
     private val server = TestServer.server
     private fun homeCalls() = server.requests("zapi/v1/home").filter { it.path == "zapi/v1/home" }
 
+    private val hosts = mutableListOf<ActivityController<FragmentHost>>()
+
+    /** Hosts closed after each test: a live one would answer the next test's events. */
+    @After
+    fun closeHosts() = hosts.forEach { it.pause().stop().destroy() }
+
     private fun open(): MainHomeFragment {
-        val host = Robolectric.buildActivity(FragmentHost::class.java).setup().get()
+        val host = Robolectric.buildActivity(FragmentHost::class.java).setup().also { hosts.add(it) }.get()
         val home = MainHomeFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
         return home
@@ -150,5 +158,19 @@ class MainHomeFragmentTest {
 
         b.ivAdDelete.performClick()
         assertEquals(View.GONE, b.flAd.visibility)
+    }
+
+    @Test
+    fun loggedInWebToolOpensItsPageAndLoginReloads() {
+        startApp("13800000001")
+        val home = open()
+        loaded(home)
+        home.mBinding.llQicha.performClick()
+        nextStarted().let {
+            assertEquals("企业查询", it.getStringExtra("title"))
+            assertEquals("https://www.zhiexa.com/h5/#/pages/search/main-enterprise?hideTopNav=1", it.getStringExtra("url"))
+        }
+        LiveEventBus.get<Any>("LE_LOGIN").post("")
+        idleUntil { homeCalls().size == 2 && server.requests("saas/api/v1/base/info").size == 2 }
     }
 }

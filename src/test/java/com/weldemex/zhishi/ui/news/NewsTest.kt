@@ -1,6 +1,7 @@
 package com.weldemex.zhishi.ui.news
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.weldemex.testing.TestServer
 import com.weldemex.testing.idleUntil
@@ -26,6 +27,26 @@ class NewsTest {
 
     @Before
     fun setUp() = startApp()
+
+    @Test
+    fun searchMatchesTitlesWithReadCountsAndATapRecordsARead() {
+        val act = Robolectric.buildActivity(SearchNewsActivity::class.java).setup().get()
+        act.mBinding.etSearch.setText(" 合同 ")
+        act.mBinding.llFind.performClick()
+        idleUntil { act.adapter.data.size == 3 }
+        assertEquals(listOf("n11", "n8", "n1"), act.adapter.data.map { it._id })
+        assertTrue(server.requests("worksheet/getFilterRows").single().body.contains("\"value\":\"合同\""))
+        val rv = act.mBinding.smartRecycler.recyclerView
+        rv.tap(0)
+        assertEquals("69次阅读", rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvNum)!!.text)
+        assertTrue(nextStarted().getStringExtra("url")!!.endsWith("/files/article/n11.html"))
+        idleUntil { server.requests("mapi/article/n11/update").size == 1 }
+
+        act.mBinding.etSearch.setText("没有这个词")
+        act.mBinding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idleUntil { server.requests("worksheet/getFilterRows").size == 2 && act.adapter.data.isEmpty() }
+        assertEquals("暂无数据", act.adapter.emptyLayout!!.findViewById<TextView>(R.id.tv_title)!!.text)
+    }
 
     @Test
     fun newsTabsListTheirCategoryAndATapRecordsARead() {

@@ -11,6 +11,7 @@ import com.weldemex.testing.latestToast
 import com.weldemex.zhishi.R
 import com.weldemex.zhishi.nextStarted
 import com.weldemex.zhishi.routeTarget
+import com.weldemex.zhishi.row
 import com.weldemex.zhishi.startApp
 import com.weldemex.zhishi.tap
 import org.junit.Assert.assertEquals
@@ -35,6 +36,43 @@ class SearchTest {
 
     private fun results(words: String) = Robolectric.buildActivity(SearchListActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), SearchListActivity::class.java).putExtra("searchStr", words)).setup().get()
+
+    @Test
+    fun hotTagsAndHistorySearchAgainAndClear() {
+        var act = openSearch()
+        idleUntil { act.mBinding.searchHot.adapter!!.itemCount == 6 }
+        assertEquals("合同", act.hotWordAdapter.data[0].keyword)
+        assertEquals(View.GONE, act.mBinding.searchHis.visibility)
+
+        act.mBinding.searchHot.tap(0)
+        assertEquals("合同", nextStarted().getStringExtra("searchStr"))
+        assertTrue(act.isFinishing)
+
+        act = openSearch()
+        act.mBinding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals("内容不能为空", latestToast())
+        act.mBinding.etSearch.setText("刑事")
+        act.mBinding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals("刑事", nextStarted().getStringExtra("searchStr"))
+        assertEquals(listOf("合同", "刑事"), history())
+
+        act = openSearch()
+        val his = act.mBinding.searchHis
+        assertEquals(View.VISIBLE, his.visibility)
+        his.tap(1)
+        assertEquals("合同", nextStarted().getStringExtra("searchStr"))
+        assertEquals(listOf("刑事", "合同"), history())
+
+        act = openSearch()
+        act.mBinding.searchHis.row(1).findViewById<View>(R.id.iv_close)!!.performClick()
+        assertEquals("删除成功", latestToast())
+        assertEquals(listOf("合同"), history())
+        act = openSearch()
+        act.mBinding.tvClear.performClick()
+        assertEquals("清除搜索记录成功", latestToast())
+        assertEquals(emptyList<String>(), history())
+        idleUntil { act.mBinding.searchHis.visibility == View.GONE }
+    }
 
     @Test
     fun resultsListMatchingCoursesAndLivesOrNothing() {

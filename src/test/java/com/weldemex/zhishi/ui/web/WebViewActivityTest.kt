@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import com.weldemex.module_common.utils.PageJumpUtil
 import com.weldemex.zhishi.AreaTest
 import com.weldemex.zhishi.R
+import com.weldemex.zhishi.nextStarted
 import com.weldemex.zhishi.startApp
 import com.weldemex.zhishi.ui.gpt.GptActivity
 import org.junit.Assert.assertEquals
@@ -39,6 +40,31 @@ class WebViewActivityTest : AreaTest() {
         override fun hasGesture() = false
         override fun getMethod() = "GET"
         override fun getRequestHeaders() = headers
+    }
+
+    @Test
+    fun routeOpensThePageWithTitleUrlAndRefererForTheTrainingSite() {
+        startApp()
+        PageJumpUtil.goTo("/main/web_view", mapOf("title" to "帮助中心", "url" to "https://help.example/page"))
+        val started = nextStarted()
+        assertEquals(WebViewActivity::class.java.name, started.component?.className)
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, started).setup().get()
+        val web = shadowOf(activity.mBinding.webView)
+        assertEquals("帮助中心", activity.mBinding.layoutTitle.tvTitle.text.toString())
+        assertEquals("https://help.example/page", web.lastLoadedUrl)
+        assertTrue(activity.mBinding.webView.settings.userAgentString.endsWith("#cc/android/zhi10-app#"))
+
+        val client = web.webViewClient
+        client.shouldOverrideUrlLoading(activity.mBinding.webView, "https://help.example/next")
+        assertEquals(null, web.lastAdditionalHttpHeaders?.get("Referer"))
+        client.shouldInterceptRequest(activity.mBinding.webView, request("https://training.example/v.mp4", mapOf("Referer" to "https://training.example/course")))
+        client.shouldOverrideUrlLoading(activity.mBinding.webView, "https://training.example/lesson")
+        assertEquals("https://training.example/lesson", web.lastLoadedUrl)
+        assertEquals("https://training.example/", web.lastAdditionalHttpHeaders["Referer"])
+
+        client.shouldOverrideUrlLoading(activity.mBinding.webView, "weixin://wap/pay?prepayid=1")
+        assertEquals("weixin://wap/pay?prepayid=1", shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals("https://training.example/lesson", web.lastLoadedUrl)
     }
 
     @Test
