@@ -161,7 +161,7 @@ class MainHomeFragmentTest {
     }
 
     @Test
-    fun loggedInWebToolOpensItsPageAndLoginReloads() {
+    fun loggedInWebToolOpensItsPageAndLoginAndLogoutReload() {
         startApp("13800000001")
         val home = open()
         loaded(home)
@@ -172,5 +172,7 @@ class MainHomeFragmentTest {
         }
         LiveEventBus.get<Any>("LE_LOGIN").post("")
         idleUntil { homeCalls().size == 2 && server.requests("saas/api/v1/base/info").size == 2 }
+        LiveEventBus.get<Any>("LE_LOGIN_OUT").post("")
+        idleUntil { homeCalls().size == 3 }
     }
 }

@@ -3,6 +3,8 @@ package com.weldemex.zhishi.ui.search
 import android.content.Intent
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.RecyclerView
+import com.weldemex.module_core.bean.MainHomeAdLive
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.weldemex.module_common.utils.AsShardPreUtils
 import com.weldemex.testing.TestServer
@@ -88,6 +90,14 @@ class SearchTest {
         val open = nextStarted()
         assertEquals(target, open.component!!.className)
         assertEquals((courses.data[0] as com.weldemex.module_core.bean.CourseData).id, open.getStringExtra("COURSE_ID"))
+
+        val lives = courses.footerLayout!!.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val live = routeTarget("/main/live_detail")
+        lives.tap(1)
+        nextStarted().let {
+            assertEquals(live, it.component!!.className)
+            assertEquals((lives.adapter as BaseQuickAdapter<*, *>).data.map { (it as MainHomeAdLive).id }[1], it.getStringExtra("COURSE_ID"))
+        }
 
         act.mBinding.ivClose.performClick()
         assertTrue(act.isFinishing)

@@ -5,14 +5,20 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
+import android.graphics.Bitmap
 import android.os.Environment
+import android.os.Looper
+import android.provider.MediaStore
+import java.time.Duration
 import android.util.Base64
 import android.webkit.WebResourceRequest
 import org.robolectric.RuntimeEnvironment
+import com.weldemex.module_common.utils.MyFileUtils
 import com.weldemex.module_common.utils.PageJumpUtil
 import com.weldemex.zhishi.AreaTest
 import com.weldemex.zhishi.R
 import com.weldemex.zhishi.nextStarted
+import com.weldemex.zhishi.routeTarget
 import com.weldemex.zhishi.startApp
 import com.weldemex.zhishi.ui.gpt.GptActivity
 import org.junit.Assert.assertEquals
@@ -65,6 +71,8 @@ class WebViewActivityTest : AreaTest() {
         client.shouldOverrideUrlLoading(activity.mBinding.webView, "weixin://wap/pay?prepayid=1")
         assertEquals("weixin://wap/pay?prepayid=1", shadowOf(activity).nextStartedActivity.dataString)
         assertEquals("https://training.example/lesson", web.lastLoadedUrl)
+        client.shouldOverrideUrlLoading(activity.mBinding.webView, "alipays://platformapi/startapp") // isShouldChange: the page follows any scheme
+        assertEquals("alipays://platformapi/startapp", web.lastLoadedUrl)
     }
 
     @Test
@@ -122,6 +130,44 @@ class WebViewActivityTest : AreaTest() {
         val again = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(again.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://nowhere/missing")))
         waitFor("the refusal") { toast() == "读取文件失败" }
+        assertEquals(1, server.requests("upload/list").size)
+    }
+
+    @Test
+    fun bridgeOpensLogInMainAndDownloadsAndAsksForTheMicrophone() {
+        startApp()
+        val activity = open("https://help.example/")
+        val login = routeTarget("/module_login/login")
+        activity.bridge().jumpLogin()
+        assertEquals(login, nextStarted().component!!.className)
+        activity.bridge().jumpMain()
+        nextStarted().let { assertEquals(routeTarget("/main/main_main"), it.component!!.className); assertEquals(0, it.getIntExtra("page", -1)) }
+        activity.bridge().downLoadUrl("https://files.example/a.pdf")
+        assertEquals("https://files.example/a.pdf", nextStarted().dataString)
+        activity.bridge().requestRecordAudioPermission()
+        waitFor("the permission request") { shadowOf(activity).lastRequestedPermission?.requestedPermissions?.contains(Manifest.permission.RECORD_AUDIO) == true }
+    }
+
+    @Test
+    fun aPhotoTakenIsUploadedAndNoPhotoIsRefused() {
+        login()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        val activity = open("https://gpt.example/chat")
+        fun takePhoto(save: Boolean) {
+            activity.bridge().camera("session-9", "1")
+            waitFor("the camera") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+            val camera = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+            val out = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+            if (save) File(MyFileUtils.getTempImageStorageDirectory(), out.lastPathSegment!!).outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        }
+        takePhoto(true)
+        waitFor("the answer handed to the page") { shadowOf(activity.mBinding.webView).lastLoadedUrl.startsWith("javascript:getFileResultBack(") }
+        assertTrue(server.requests("zhi10gpt/api/gpt/upload/list").single().body.contains(".png\""))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        takePhoto(false)
+        assertEquals("图片不存在！", toast())
         assertEquals(1, server.requests("upload/list").size)
     }
 
