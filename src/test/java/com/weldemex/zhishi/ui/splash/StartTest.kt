@@ -3,7 +3,11 @@ package com.weldemex.zhishi.ui.splash
 import android.app.job.JobScheduler
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.KeyEvent
+import java.time.Duration
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.weldemex.module_common.utils.AsShardPreUtils
@@ -69,8 +73,13 @@ class StartTest {
     }
 
     @Test
-    fun refusingTheAgreementClosesTheAppAndAsksAgainNextTime() {
+    fun theAgreementLinksOpenTheirPagesAndRefusingClosesTheAppAndAsksAgainNextTime() {
         val splash = launch()
+        val text = agreement().findViewById<TextView>(R.id.tvText)!!
+        for ((title, url) in listOf("用户协议" to "/page/Agreement", "隐私政策" to "/page/Privacy")) {
+            (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java)[if (title == "用户协议") 0 else 1].onClick(text)
+            nextStarted().let { assertEquals(title, it.getStringExtra("title")); assertTrue(it.getStringExtra("url")!!.endsWith(url)) }
+        }
         agreement().findViewById<TextView>(R.id.tvCancel)!!.performClick()
         assertTrue(splash.isFinishing)
         assertNull(shadowOf(app).nextStartedActivity)
@@ -90,6 +99,18 @@ class StartTest {
         } finally {
             SplashActivity.pushBean = null
         }
+    }
+
+    @Test
+    fun aFailedVersionCheckOpensMainAfterFiveSeconds() {
+        AsShardPreUtils.getInstant().setBoolPreference("AS_FIRST_OPEN_APP", true)
+        TestServer.server.state().getAsJsonObject("version").getAsJsonObject("android").addProperty("code", "x")
+        launch()
+        idleUntil { latestToast() != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900))
+        assertNull(shadowOf(app).peekNextStartedActivity())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        main()
     }
 
     @Test
