@@ -1,6 +1,11 @@
 package com.weldemex.zhishi.ui.splash
 
+import android.Manifest
+import com.weldemex.module_core.database.DataBaseUtil
+import com.weldemex.zhishi.service.DownLoadService
 import android.app.job.JobScheduler
+import com.weldemex.module_core.database.entity.LessonEntity
+import com.weldemex.module_core.utils.UserUtils
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -128,6 +133,16 @@ class StartTest {
         idleUntil { ShadowDialog.getShownDialogs().any { it is UploadAppDialog } }
         val dialog = ShadowDialog.getShownDialogs().single { it is UploadAppDialog }
         assertEquals("版本号：V1.1.0", dialog.findViewById<TextView>(R.id.tv_updata_title)!!.text.toString())
+    }
+
+    @Test
+    fun aWaitingDownloadStartsTheDownloadServiceWithMain() {
+        startApp("13800000001")
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        AsShardPreUtils.getInstant().setBoolPreference("AS_DOWNLOAD_VIDEO_IN_4G", true)
+        DataBaseUtil.getLessonEntityDao().insert(LessonEntity(0, 7, UserUtils.instance.userId, 7L, "", "self", "", "", "", 0, 0, 0, "第一课", "1", "1", "民法典合同编精讲", "", ""))
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertEquals(listOf(DownLoadService::class.java.name, ConnectService::class.java.name), List(2) { shadowOf(app).nextStartedService.component?.className })
     }
 
     @Test
