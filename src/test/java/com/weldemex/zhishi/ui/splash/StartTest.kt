@@ -1,9 +1,18 @@
 package com.weldemex.zhishi.ui.splash
 
+import android.Manifest
+import com.weldemex.module_core.database.DataBaseUtil
+import com.weldemex.zhishi.service.DownLoadService
 import android.app.job.JobScheduler
+import com.weldemex.module_core.database.entity.LessonEntity
+import com.weldemex.module_core.utils.UserUtils
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.KeyEvent
+import java.time.Duration
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.weldemex.module_common.utils.AsShardPreUtils
@@ -69,8 +78,13 @@ class StartTest {
     }
 
     @Test
-    fun refusingTheAgreementClosesTheAppAndAsksAgainNextTime() {
+    fun theAgreementLinksOpenTheirPagesAndRefusingClosesTheAppAndAsksAgainNextTime() {
         val splash = launch()
+        val text = agreement().findViewById<TextView>(R.id.tvText)!!
+        for ((title, url) in listOf("用户协议" to "/page/Agreement", "隐私政策" to "/page/Privacy")) {
+            (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java)[if (title == "用户协议") 0 else 1].onClick(text)
+            nextStarted().let { assertEquals(title, it.getStringExtra("title")); assertTrue(it.getStringExtra("url")!!.endsWith(url)) }
+        }
         agreement().findViewById<TextView>(R.id.tvCancel)!!.performClick()
         assertTrue(splash.isFinishing)
         assertNull(shadowOf(app).nextStartedActivity)
@@ -93,6 +107,18 @@ class StartTest {
     }
 
     @Test
+    fun aFailedVersionCheckOpensMainAfterFiveSeconds() {
+        AsShardPreUtils.getInstant().setBoolPreference("AS_FIRST_OPEN_APP", true)
+        TestServer.server.state().getAsJsonObject("version").getAsJsonObject("android").addProperty("code", "x")
+        launch()
+        idleUntil { latestToast() != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900))
+        assertNull(shadowOf(app).peekNextStartedActivity())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        main()
+    }
+
+    @Test
     fun aNewerServerVersionStopsTheSplashAndShowsTheUpdateDialogOnMain() {
         AsShardPreUtils.getInstant().setBoolPreference("AS_FIRST_OPEN_APP", true)
         TestServer.server.state().getAsJsonObject("version").getAsJsonObject("android").addProperty("code", 2)
@@ -107,6 +133,16 @@ class StartTest {
         idleUntil { ShadowDialog.getShownDialogs().any { it is UploadAppDialog } }
         val dialog = ShadowDialog.getShownDialogs().single { it is UploadAppDialog }
         assertEquals("版本号：V1.1.0", dialog.findViewById<TextView>(R.id.tv_updata_title)!!.text.toString())
+    }
+
+    @Test
+    fun aWaitingDownloadStartsTheDownloadServiceWithMain() {
+        startApp("13800000001")
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        AsShardPreUtils.getInstant().setBoolPreference("AS_DOWNLOAD_VIDEO_IN_4G", true)
+        DataBaseUtil.getLessonEntityDao().insert(LessonEntity(0, 7, UserUtils.instance.userId, 7L, "", "self", "", "", "", 0, 0, 0, "第一课", "1", "1", "民法典合同编精讲", "", ""))
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertEquals(listOf(DownLoadService::class.java.name, ConnectService::class.java.name), List(2) { shadowOf(app).nextStartedService.component?.className })
     }
 
     @Test
