@@ -13,13 +13,14 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
 import com.weldemex.module_core.app.MyApp
 import com.weldemex.module_core.bean.LoginBean
+import com.weldemex.module_core.bean.User
 import com.weldemex.module_core.utils.UserUtils
 import com.weldemex.testing.TestServer
 import com.weldemex.testing.idleUntil
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The app as a user starts it: third-party setup done, the server's seed state, optionally logged in. */
+/** The app as a user starts it: third-party setup done, the server's seed state, optionally logged in (token and user id, as the log-in answer gives them). */
 fun startApp(mobile: String? = null) {
     (RuntimeEnvironment.getApplication() as MyApp).initThird()
     TestServer.server.reset()
@@ -27,7 +28,8 @@ fun startApp(mobile: String? = null) {
     UserUtils.instance.logout()
     if (mobile != null) {
         val token = TestServer.server.tokenFor(mobile)
-        UserUtils.instance.user = LoginBean(token, TestServer.server.satokenFor(token), false, null, null)
+        val id = TestServer.server.state().getAsJsonArray("users").map { it.asJsonObject }.first { it["mobile"].asString == mobile }["id"].asString
+        UserUtils.instance.user = LoginBean(token, TestServer.server.satokenFor(token), false, null, User(id, null, null, null, null, null, 0, 0, 0, 0, null))
     }
 }
 

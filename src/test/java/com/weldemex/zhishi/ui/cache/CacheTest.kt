@@ -2,6 +2,7 @@ package com.weldemex.zhishi.ui.cache
 
 import android.Manifest
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,8 +10,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.weldemex.module_common.utils.AsShardPreUtils
 import com.weldemex.module_common.utils.MyFileUtils
 import com.weldemex.module_common.utils.PageJumpUtil
-import com.weldemex.module_core.app.MyApp
-import com.weldemex.module_core.bean.LoginBean
+import com.weldemex.module_core.bean.DownloadMessageBean
 import com.weldemex.module_core.database.DataBaseUtil
 import com.weldemex.module_core.database.entity.LessonEntity
 import com.weldemex.module_core.utils.UserUtils
@@ -18,6 +18,7 @@ import com.weldemex.testing.TestServer
 import com.weldemex.testing.idleUntil
 import com.weldemex.zhishi.R
 import com.weldemex.zhishi.nextStarted
+import com.weldemex.zhishi.startApp
 import com.weldemex.zhishi.service.DownLoadService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
 /** Caching lessons: choosing them, the download service, the cached-course list and the per-course tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,10 +43,7 @@ class CacheTest {
 
     @Before
     fun logIn() {
-        (app as MyApp).initThird()
-        server.reset()
-        val token = server.tokenFor("13800000001")
-        UserUtils.instance.user = LoginBean(token, server.satokenFor(token), false, null, null)
+        startApp("13800000001")
         dao.deleteAll()
         AsShardPreUtils.getInstant().setBoolPreference("AS_DOWNLOAD_VIDEO_IN_4G", true)
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -68,6 +67,33 @@ class CacheTest {
         status, 0, 0, name, "1", "1", "民法典合同编精讲", "", "").also { dao.insert(it) }
 
     private fun cacheFile(id: Int) = File(MyFileUtils.getDownloadLessonIdDirectory(id), DownLoadService.DOWN_LOAD_FILE_NAME)
+
+    @Test
+    fun chosenLessonsAreStoredAndDownloadedFromTheServer() {
+        val activity = open(CourseCacheActivity::class.java, "/main/course_cache", mapOf("COURSE_ID" to "1"))
+        val list = activity.mBinding.recyclerView
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        val lessons = list.rows().filter { it.findViewById<View>(R.id.tv_cache) != null }.take(2)
+        lessons.forEach { it.performClick() }
+        val progress = mutableMapOf<Int, Int>()
+        LiveEventBus.get("LE_DOWNLOAD_PROGRESS", DownloadMessageBean::class.java).observeForever { progress[it.id] = it.progress }
+        activity.mBinding.tvCache.performClick()
+        idleUntil { dao.getAll(UserUtils.instance.userId).size == 2 }
+
+        val started = shadowOf(app).nextStartedService
+        assertEquals(DownLoadService::class.java.name, started.component?.className)
+        val service = Robolectric.buildService(DownLoadService::class.java, started).create().startCommand(0, 1).get()
+        // one lesson after another (the next starts 1 s after one ends); with none left the service leaves the foreground
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); shadowOf(service).isForegroundStopped }
+
+        val saved = dao.getAll(UserUtils.instance.userId)
+        assertEquals(listOf(1, 1), saved.map { it.downLoadStatus })
+        saved.forEach { assertEquals(192 * 1024L, cacheFile(it.lessonId).length()) }
+        assertEquals(saved.associate { it.lessonId to 100 }, progress)
+        assertEquals(saved.map { "zapi/v1/lesson/${it.lessonId}/mp4/download" }.toSet(), server.requests("mp4/download").map { it.path }.toSet())
+        list.rows()
+        assertEquals(listOf("已缓存", "已缓存"), lessons.map { it.text(R.id.tv_cache) })
+    }
 
     @Test
     fun refusedStoragePermissionStoresAndStartsNothing() {

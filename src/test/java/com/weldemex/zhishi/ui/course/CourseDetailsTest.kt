@@ -110,9 +110,13 @@ class CourseDetailsTest {
         val f = a.playing()
         assertEquals(a.viewModel.playLesson.value!!.lesson.id, f.mLesson.id)
         assertTrue(server.requests("zapi/v1/lessons/${f.mLesson.id}").isNotEmpty())
-        assertTrue(server.requests("/learn/").any { it.query.orEmpty().contains("start") })
+        assertTrue(server.requests("zlive/7/learn/1/data").any { it.query.orEmpty().contains("status=start") })
         idleUntil { server.requests("zapi/v1/lesson/watch").isNotEmpty() }
         assertTrue(server.requests("zapi/v1/lesson/watch")[0].body.contains("${f.mLesson.id}"))
+        // a minute of the player's 5 s ticks (its timer thread runs in real time): one learn record
+        val tick = LessonVideoFragment::class.java.getDeclaredMethod("updateRemainderTime").apply { isAccessible = true }
+        repeat(12) { tick.invoke(f) }
+        idleUntil { server.requests("zlive/7/learn/1/data").count { it.query.orEmpty().contains("status=learn") } == 1 }
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.weldemex.testing.idleUntil
 import com.weldemex.testing.latestToast
 import com.weldemex.zhishi.nextStarted
 import com.weldemex.zhishi.startApp
+import com.weldemex.zhishi.tap
 import com.weldemex.zhishi.ui.course.CourseTesting.open
 import com.weldemex.zhishi.ui.course.CourseTesting.passes
 import com.weldemex.zhishi.ui.course.CourseTesting.server
@@ -77,6 +78,17 @@ class OrderTest {
         passes(1)
         assertEquals("有可用", o.mBinding.tvCouponPrice.text.toString())
         assertEquals("¥199", o.mBinding.tvPayPrice.text.toString())
+
+        // picking the coupon row brings its discount back
+        o.mBinding.llChoiceCoupon.performClick()
+        val again = nextStarted()
+        val pick = start<ChoiceCouponActivity>(again)
+        idleUntil { pick.mBinding.recyclerView.adapter!!.itemCount == 1 }
+        pick.mBinding.recyclerView.tap(0)
+        shadowOf(o).receiveResult(again, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
+        passes(1)
+        assertEquals("-30", o.mBinding.tvCouponPrice.text.toString())
+        assertEquals("¥169", o.mBinding.tvPayPrice.text.toString())
     }
 
     @Test

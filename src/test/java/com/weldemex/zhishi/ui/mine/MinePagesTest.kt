@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import com.weldemex.module_common.utils.AsShardPreUtils
 import com.weldemex.module_common.utils.MyFileUtils
 import com.weldemex.module_core.constants.AsShareConstant
@@ -22,6 +23,7 @@ import com.weldemex.zhishi.nextStarted
 import com.weldemex.zhishi.routeTarget
 import com.weldemex.zhishi.startApp
 import com.weldemex.zhishi.tap
+import com.weldemex.zhishi.ui.main.adapter.BuyAdapter
 import com.weldemex.zhishi.ui.main.dialog.UploadAppDialog
 import com.weldemex.zhishi.ui.message.MessageActivity
 import com.weldemex.zhishi.ui.mine.buy.MineBuyActivity
@@ -223,6 +225,34 @@ class MinePagesTest {
         routeTarget("/main/main_main")
         b.layoutEmpty.tvButton.performClick()
         assertEquals(0, nextStarted().getIntExtra("page", -1))
+    }
+
+    @Test
+    fun purchasesPageAndSortByType() {
+        startApp("13800000001")
+        // 20 more bought courses (copies of course 2, bought and studied earlier): 26, two pages
+        val courses = server.state().getAsJsonArray("courses")
+        for (i in 100 until 120) {
+            courses.add(courses[1].deepCopy().asJsonObject.apply { addProperty("id", "$i") })
+            user(0).getAsJsonArray("members").add(JsonObject().apply { addProperty("courseId", "$i"); addProperty("createdTime", "1716000000"); addProperty("updatedTime", "1716000000") })
+        }
+        val b = Robolectric.buildActivity(MineBuyActivity::class.java).setup().get().mBinding
+        val list = b.smartRecycler.recyclerView.adapter as BuyAdapter
+        val dated = { list.data.map { it.id }.filter { it in listOf("1", "4", "7") } }
+        settle()
+        idleUntil { list.data.size == 20 }
+        assertEquals(listOf("1", "7", "4"), dated()) // last studied first
+        settle()
+        assertTrue(b.smartRecycler.refreshLayout.autoLoadMore())
+        idleUntil { list.data.size == 26 }
+        settle()
+        assertFalse(b.smartRecycler.refreshLayout.autoLoadMore()) // a short page was the last
+
+        b.flType.performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv)!!.tap(1)
+        idleUntil { list.data.size == 20 && dated() == listOf("7", "4", "1") } // last bought first, from the first page
+        assertEquals("最新购买", b.tvType.text.toString())
+        assertTrue(server.requests("user/course/learns").last().query.contains("sort=createdTime"))
     }
 
     @Test
