@@ -91,9 +91,33 @@ class RecordTabTest : AreaTest() {
         tab.header(R.id.llUpload).performClick()
         waitFor("the document picker") { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).clearNextStartedActivities() // the picker's intent is kept in the started list too
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.action)
         val file = File(activity.cacheDir, "访谈.m4a").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
         val uri = FileProvider.getUriForFile(activity, "com.weldemex.zhishi.fileprovider", file)
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
+    }
+
+    @Test
+    fun uploadsALocalFileAndOpensItsResult_orTheMemberCentre() {
+        login()
+        val (activity, tab) = host(MainRecordFragment())
+        pickAudio(activity, tab)
+        waitFor("the result screen") { shadowOf(activity).peekNextStartedActivity() != null }
+        val result = shadowOf(activity).nextStartedActivity
+        assertEquals(RecordFinishActivity::class.java.name, result.component?.className)
+        val sign = server.requests("recording/upload/sign").single().body
+        assertTrue(sign.contains("\"file_name\":\"访谈.m4a\"") && sign.contains("\"file_size\":4096"))
+        assertEquals("PUT", server.requests("upload/recordings/").single().method)
+        assertTrue(server.requests("tingwu/offline/start").single().body.contains("\"file_url\":\"${server.baseUrl()}files/rec/recordings/1/"))
+
+        logOut()
+        login("13800000002")
+        val (other, tab2) = host(MainRecordFragment())
+        pickAudio(other, tab2)
+        waitFor("the member centre") { shadowOf(other).peekNextStartedActivity() != null }
+        val member = shadowOf(other).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, member.component?.className)
+        assertEquals("会员中心", member.getStringExtra("title"))
     }
 }

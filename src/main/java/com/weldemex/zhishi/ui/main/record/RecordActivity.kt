@@ -59,7 +59,7 @@ class RecordActivity : BaseVMActivity<RecordViewModel, ActivityRecordBinding>() 
         private const val NETWORK_ERROR_CODE = 240076
         private const val PUBLIC_RECORD_DIR_NAME = "zhi10_record"
         private const val RECORD_TEMP_DIR_NAME = "record_file"
-        private const val RECORD_MIME_TYPE = "audio/wav"
+        private const val RECORD_MIME_TYPE = "audio/x-wav"
 
         fun startActivity(context: Context) {
             context.startActivity(Intent(context, RecordActivity::class.java))

@@ -55,6 +55,45 @@ class RecordActivityTest : AreaTest() {
     }
 
     @Test
+    fun recordsPausesResumesAndFinishesIntoTheResultScreen() {
+        login()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val wav = ByteArrayOutputStream()
+        for (id in 1..5) shadowOf(app.contentResolver).registerOutputStream(
+            android.net.Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "$id"), wav)
+        val activity = open()
+        assertTrue(server.requests("tingwu/realtime/start").single().body.contains("\"source_language\":\"cn\""))
+        waitFor("live transcript rows") { activity.rows() >= 2 }
+        assertEquals("暂停", activity.mBinding.tvGoonStatus.text.toString())
+        assertTrue(shadowOf(app).nextStartedService.component!!.className.endsWith("RecordService"))
+
+        tap(activity.mBinding.ivGoonStatus)
+        waitFor("pause") { activity.mBinding.tvGoonStatus.text.toString() == "继续" }
+        tap(activity.mBinding.ivGoonStatus)
+        waitFor("resume") { activity.mBinding.tvGoonStatus.text.toString() == "暂停" }
+
+        val audioManager = app.getSystemService(AudioManager::class.java)
+        shadowOf(audioManager).lastAudioFocusRequest.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
+        waitFor("the interruption dialog") { ShadowDialog.getLatestDialog() is RecordAudioInterruptedDialog }
+        assertEquals("继续", activity.mBinding.tvGoonStatus.text.toString())
+        ShadowDialog.getLatestDialog().dismiss()
+        tap(activity.mBinding.ivGoonStatus)
+        waitFor("resume") { activity.mBinding.tvGoonStatus.text.toString() == "暂停" }
+
+        tap(activity.mBinding.ivEnd)
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.tv_end).performClick()
+        waitFor("the result screen") { shadowOf(activity).peekNextStartedActivity() != null }
+        val result = shadowOf(activity).nextStartedActivity
+        assertEquals(RecordFinishActivity::class.java.name, result.component?.className)
+        val stop = server.requests("tingwu/realtime/stop").single().body
+        assertTrue(stop.contains("\"task_id\":\"${result.getStringExtra("extra_task_id")}\""))
+        assertTrue(stop.contains("Music/zhi10_record/record_"))
+        assertEquals("RIFF", String(wav.toByteArray().copyOf(4)))
+        assertTrue(wav.size() > 44)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun theOneHourLimitStopsRecordingBehindItsDialog() {
         login()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
