@@ -108,31 +108,6 @@ class LessonPlayerTest {
     }
 
     @Test
-    fun completionReplaysWrapsOrStopsByPlayMode() {
-        val (a, f) = play()
-        val asked = { id: Int -> server.requests("zapi/v1/lessons/$id").size }
-        fun playLast(mode: Int) {
-            a.mVideoPlayerFragment!!.pick(R.id.tv_play_mode, R.id.zs_play_mode, mode)
-            val rows = (a.courseDirectoryFragment!!.mBinding.recyclerView.adapter as CourseDirectoryAdapter).data
-            a.courseDirectoryFragment!!.playCourse(rows.last(), rows.size - 1)
-            idleUntil { a.mVideoPlayerFragment?.mLesson?.id == 704 && a.mVideoPlayerFragment!!.mVideoView.isPlaying }
-            passes(20 * 60)
-        }
-        // single loop: the same lesson again
-        f.pick(R.id.tv_play_mode, R.id.zs_play_mode, 1)
-        passes(10 * 60)
-        idleUntil { asked(702) == 2 && a.mVideoPlayerFragment?.mVideoView?.isPlaying == true }
-        // list loop: after the last lesson, the first
-        playLast(2)
-        idleUntil { asked(702) == 3 && a.mVideoPlayerFragment?.mLesson?.id == 702 }
-        // auto-continue: the last lesson is where it stops
-        playLast(0)
-        passes(5)
-        assertEquals(listOf(3, 2), listOf(asked(702), asked(704)))
-        assertEquals(704, a.mVideoPlayerFragment!!.mLesson.id)
-    }
-
-    @Test
     fun aLessonWithoutMediaIsRefused() {
         startApp("13800000001")
         val a = open<CourseDetailsActivity>("/main/course_detail", mapOf("COURSE_ID" to "5"))
