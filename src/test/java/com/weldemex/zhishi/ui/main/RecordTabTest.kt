@@ -87,6 +87,18 @@ class RecordTabTest : AreaTest() {
         assertTrue(ai.getStringExtra("url")!!.contains("file_url=" + android.net.Uri.encode(server.baseUrl() + "files/export/rec-1/summary.docx")))
     }
 
+    @Test
+    fun followsLogInAndOut() {
+        val (_, tab) = host(MainRecordFragment())
+        login()
+        com.jeremyliao.liveeventbus.LiveEventBus.get<String>("LE_LOGIN").post("")
+        waitFor("the list") { tab.rows() == 4 }
+        logOut()
+        com.jeremyliao.liveeventbus.LiveEventBus.get<String>("LE_LOGIN_OUT").post("")
+        waitFor("the empty list") { tab.rows() == 0 }
+        assertEquals("共 0 条录音记录", tab.total())
+    }
+
     private fun pickAudio(activity: Activity, tab: MainRecordFragment) {
         tab.header(R.id.llUpload).performClick()
         waitFor("the document picker") { shadowOf(activity).peekNextStartedActivityForResult() != null }
