@@ -184,7 +184,7 @@ class JigouTest {
         act.mBinding.llWx.performClick()
         assertEquals("请先安装微信", latestToast())
         act.mBinding.llDown.performClick()
-        wait { latestToast() == "保存失败" } // captured and handed to the gallery, which this host lacks
+        wait { latestToast() == "已保存到相册" } // captured and saved to the gallery (MediaStore)
     }
 
     @Test

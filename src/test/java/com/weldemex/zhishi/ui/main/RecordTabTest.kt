@@ -132,4 +132,15 @@ class RecordTabTest : AreaTest() {
         assertEquals(WebViewActivity::class.java.name, member.component?.className)
         assertEquals("会员中心", member.getStringExtra("title"))
     }
+
+    @Test
+    fun recordingAndUploadingAskForLogInFirst() {
+        com.weldemex.zhishi.startApp()
+        val (_, tab) = host(MainRecordFragment())
+        for (button in listOf(R.id.llRecord, R.id.llUpload)) {
+            tab.header(button).performClick()
+            assertEquals(com.weldemex.module_login.ui.LoginActivity::class.java.name, com.weldemex.zhishi.nextStarted().component?.className)
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
+        }
+    }
 }
