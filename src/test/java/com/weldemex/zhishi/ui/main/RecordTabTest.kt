@@ -143,4 +143,58 @@ class RecordTabTest : AreaTest() {
             org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
         }
     }
+
+    @Test
+    fun refreshesTheFirstPageSilentlyOnReturnFromARecording() {
+        login()
+        val (activity, tab) = host(MainRecordFragment())
+        waitFor("the list") { tab.rows() == 4 }
+        fun leaveAndReturn() = activity.supportFragmentManager.run {
+            beginTransaction().setMaxLifecycle(tab, androidx.lifecycle.Lifecycle.State.STARTED).commitNow()
+            beginTransaction().setMaxLifecycle(tab, androidx.lifecycle.Lifecycle.State.RESUMED).commitNow()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+        val asked = { server.requests("recording/task").count { it.method == "GET" } }
+        val before = asked()
+        leaveAndReturn()
+        assertEquals(before, asked())
+
+        server.state().getAsJsonArray("recordings").add(JsonObject().apply {
+            addProperty("task_id", "rec-new"); addProperty("userId", "1"); addProperty("title", "新录音")
+            addProperty("duration_sec", 65); addProperty("created", "2024-08-01T09:00:00")
+            addProperty("task_status", "completed"); addProperty("transcript_status", "ready"); addProperty("summary_status", "success")
+        })
+        tab.row(1).performClick()
+        assertEquals(RecordFinishActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        leaveAndReturn()
+        // the first page comes first; the list keeps its length
+        waitFor("the new recording on top") { tab.row(0).requireViewById<TextView>(R.id.tvTitle).text.toString() == "新录音" }
+        assertEquals(4, tab.rows())
+        assertEquals("共 5 条录音记录", tab.total())
+        assertEquals(before + 1, asked())
+        leaveAndReturn()
+        assertEquals(before + 1, asked())
+    }
+
+    @Test
+    fun theRecordButtonAsksForTheMicrophone() {
+        login()
+        val (activity, tab) = host(MainRecordFragment())
+        fun answer(result: Int) {
+            tab.header(R.id.llRecord).performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            val request = shadowOf(activity).lastRequestedPermission!!
+            assertEquals(listOf(android.Manifest.permission.RECORD_AUDIO), request.requestedPermissions.toList())
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(result))
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
+        }
+        // (the permission request itself is a started activity too)
+        val started = { generateSequence { shadowOf(activity).nextStartedActivity }.mapNotNull { it.component?.className }.toList() }
+        answer(android.content.pm.PackageManager.PERMISSION_DENIED)
+        assertEquals("录音需要麦克风权限", toast())
+        assertEquals(emptyList<String>(), started())
+        answer(android.content.pm.PackageManager.PERMISSION_GRANTED)
+        assertEquals(listOf(com.weldemex.zhishi.ui.main.record.RecordActivity::class.java.name), started())
+    }
 }

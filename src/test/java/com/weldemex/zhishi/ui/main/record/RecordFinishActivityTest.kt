@@ -88,4 +88,23 @@ class RecordFinishActivityTest : AreaTest() {
         assertEquals(WebViewActivity::class.java.name, ai.component?.className)
         assertTrue(ai.getStringExtra("url")!!.contains("file_name=" + Uri.encode("合同审查会议-纪要.docx")))
     }
+
+    @Test
+    fun sharesTheLocalAudioFileWithoutAServerExport() {
+        login()
+        val wav = RuntimeEnvironment.getApplication().filesDir.resolve("record/rec-1.wav").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(44)) }
+        server.state().getAsJsonArray("recordings").map { it.asJsonObject }.first { it["task_id"].asString == "rec-1" }
+            .addProperty("audio_file_path", "file://" + wav.path)
+        val activity = open("rec-1")
+        waitFor("the detail") { activity.summary.mBinding.summaryContent.isVisible }
+        activity.mBinding.tvExport.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("WAV", dialog.requireViewById<android.widget.TextView>(R.id.tvAudioFormat).text.toString())
+        dialog.requireViewById<View>(R.id.rowAudio).performClick()
+        dialog.requireViewById<View>(R.id.tvExport).performClick()
+        waitFor("the share sheet") { shadowOf(activity).peekNextStartedActivity() != null }
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Uri.parse("content://com.weldemex.zhishi.fileprovider/files/record/rec-1.wav"), send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        assertTrue(server.requests("recording/task/export").isEmpty())
+    }
 }
