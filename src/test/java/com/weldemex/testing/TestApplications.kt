@@ -52,3 +52,19 @@ fun idleUntil(done: () -> Boolean) {
 
 /** The text of the last toast shown (the app's ToastUtils puts it in a custom view). */
 fun latestToast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+/**
+ * Runs the main looper until the stand-in server has had no request for [quietMs]: the screens a test leaves open
+ * still load, and their answers would otherwise reach the main looper while the next test's application is not set.
+ */
+fun settle(quietMs: Long = 500) {
+    val end = System.currentTimeMillis() + 30_000
+    var seen = -1
+    var since = System.currentTimeMillis()
+    while (System.currentTimeMillis() - since < quietMs && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val count = TestServer.server.requests().size
+        if (count != seen) { seen = count; since = System.currentTimeMillis() }
+        Thread.sleep(10)
+    }
+}

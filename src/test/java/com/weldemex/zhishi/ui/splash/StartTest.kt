@@ -19,6 +19,7 @@ import com.weldemex.module_common.utils.AsShardPreUtils
 import com.weldemex.testing.TestServer
 import com.weldemex.testing.idleUntil
 import com.weldemex.testing.latestToast
+import com.weldemex.testing.settle
 import com.weldemex.zhishi.R
 import com.weldemex.zhishi.bean.PushBean
 import com.weldemex.zhishi.nextStarted
@@ -34,6 +35,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +52,9 @@ class StartTest {
 
     @Before
     fun start() = startApp()
+
+    @After
+    fun quiet() = settle()
 
     private fun launch() = Robolectric.buildActivity(SplashActivity::class.java, Intent().putExtra("from", "launcher")).setup().get()
 
