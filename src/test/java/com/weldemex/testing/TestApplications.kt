@@ -40,7 +40,7 @@ object TestServer {
     val server: StubServer by lazy { StubServer.start(0).also { System.setProperty("zhishi.server", it.baseUrl()) } }
 }
 
-/** Runs the main looper until [done] holds (work on other threads posts back to it); fails after 10 s. */
+/** Runs the main looper until [done] holds (work on other threads posts back to it); fails after 30 s. */
 fun idleUntil(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 30_000
     while (!done()) {

@@ -1,15 +1,13 @@
 package com.weldemex.zhishi.ui.course
 
-import android.view.ViewGroup
-import android.widget.TextView
 import com.weldemex.testing.idleUntil
 import com.weldemex.zhishi.R
 import com.weldemex.zhishi.startApp
 import com.weldemex.zhishi.ui.course.CourseTesting.open
 import com.weldemex.zhishi.ui.course.CourseTesting.passes
+import com.weldemex.zhishi.ui.course.CourseTesting.pick
 import com.weldemex.zhishi.ui.course.CourseTesting.server
 import com.weldemex.zhishi.ui.course.adapter.CourseDirectoryAdapter
-import com.weldemex.zhishi.ui.player.LessonVideoFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,11 +19,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.weldemex.zhishi.ui.player.LessonVideoFragment"]) // instrumented, its System.loadLibrary("RtsSDK") is a no-op
 class LessonPlayModeTest {
-
-    private fun LessonVideoFragment.pick(label: Int, panel: Int, index: Int) {
-        requireView().findViewById<TextView>(label)!!.performClick()
-        requireView().findViewById<ViewGroup>(panel)!!.getChildAt(index).performClick()
-    }
 
     /** User 1 has joined course 7 (lessons 702, 703, 704; 702 is 10 min, 704 is the last). */
     @Test

@@ -7,14 +7,17 @@ import com.weldemex.module_core.view.ZSRateSettingView
 import com.weldemex.module_core.view.dialog.RateSettingDialog
 import com.weldemex.module_core.view.dialog.ShareDialog
 import com.weldemex.testing.idleUntil
+import com.weldemex.testing.settle
 import com.weldemex.zhishi.R
 import com.weldemex.zhishi.startApp
 import com.weldemex.zhishi.ui.course.CourseTesting.open
 import com.weldemex.zhishi.ui.course.CourseTesting.passes
+import com.weldemex.zhishi.ui.course.CourseTesting.pick
 import com.weldemex.zhishi.ui.course.CourseTesting.server
 import com.weldemex.zhishi.ui.course.adapter.CourseDirectoryAdapter
 import com.weldemex.zhishi.ui.player.LessonVideoFragment
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +32,10 @@ import org.robolectric.Shadows.shadowOf
 @Config(instrumentedPackages = ["com.weldemex.zhishi.ui.player.LessonVideoFragment"]) // instrumented, its System.loadLibrary("RtsSDK") is a no-op
 class LessonPlayerTest {
 
+    /** A test's last request (a resolution switch, a learn record) must not answer into the next test's screen. */
+    @After
+    fun quiet() = settle()
+
     /** User 1 has joined course 7, whose next lesson is its first, 702 (导论, 10 min). */
     private fun play(before: () -> Unit = {}): Pair<CourseDetailsActivity, LessonVideoFragment> {
         startApp("13800000001")
@@ -41,11 +48,6 @@ class LessonPlayerTest {
     }
 
     private fun LessonVideoFragment.text(id: Int) = requireView().findViewById<TextView>(id)!!.text.toString()
-
-    private fun LessonVideoFragment.pick(label: Int, panel: Int, index: Int) {
-        requireView().findViewById<TextView>(label)!!.performClick()
-        requireView().findViewById<ViewGroup>(panel)!!.getChildAt(index).performClick()
-    }
 
     @Test
     fun playsTheLessonsStreamWithItsResolutions() {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.FileProvider
-import androidx.recyclerview.widget.RecyclerView
+import com.weldemex.zhishi.row
 import org.robolectric.RuntimeEnvironment
 import com.google.gson.JsonObject
 import com.weldemex.zhishi.AreaTest
@@ -28,12 +28,7 @@ class RecordTabTest : AreaTest() {
         (mBinding.recyclerView.adapter as com.weldemex.zhishi.ui.main.adapter.MainRecordAdapter).headerLayout!!.requireViewById<android.view.View>(id)
     private fun MainRecordFragment.total() = (header(R.id.tvRecordTotal) as TextView).text.toString()
     private fun MainRecordFragment.rows() = mBinding.recyclerView.adapter!!.itemCount - 1
-    private fun MainRecordFragment.row(position: Int): android.view.View {
-        val list: RecyclerView = mBinding.recyclerView
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 100_000)
-        return list.findViewHolderForAdapterPosition(position + 1)!!.itemView
-    }
+    private fun MainRecordFragment.row(position: Int): android.view.View = mBinding.recyclerView.row(position + 1) // after the header
 
     @Test
     fun listsTheUsersRecordingsPagedAndEmptyWhenLoggedOut() {
