@@ -80,11 +80,23 @@ class LoginJobsTest {
         val bundle = Bundle()
         SendAuth.Resp().apply { errCode = 0; this.code = code }.toBundle(bundle)
         val intent = Intent(RuntimeEnvironment.getApplication(), WXEntryActivity::class.java).putExtras(bundle)
-            .putExtra("wx_token_key", ConstantsAPI.TOKEN).putExtra("_mmessage_content", content)
+            .putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG).putExtra("_mmessage_content", content)
             .putExtra("_mmessage_sdkVersion", 1).putExtra("_mmessage_appPackage", "com.tencent.mm")
             .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, 1, "com.tencent.mm"))
             .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_SENDAUTH)
         assertTrue(Robolectric.buildActivity(WXEntryActivity::class.java, intent).setup().get().isFinishing)
+    }
+
+    @Test fun weChatLogsAKnownUserInAndLeadsANewOneToBindMobile() {
+        val a = openLogin()
+        weChatAnswers("wxcode-wx-union-1")
+        idleUntil { a.isFinishing }
+        assertEquals("13800000001", UserUtils.getInstance().getUser()?.user?.mobile)
+        assertEquals(1, loggedIn)
+        openLogin()
+        weChatAnswers("wxcode-wx-union-new")
+        assertEquals(BindMobileActivity::class.java.name, nextStarted().component?.className)
+        assertEquals(1, loggedIn)
     }
 
     @Test fun oneTapWithNoOperatorTokenFallsBackToThePasswordForm() {

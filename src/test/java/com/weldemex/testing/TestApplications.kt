@@ -1,7 +1,12 @@
 package com.weldemex.testing
 
+import android.app.Activity
+import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.test.platform.app.InstrumentationRegistry
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.weldemex.module_common.base.BaseApplication
@@ -20,11 +25,35 @@ class TestBaseApplication : BaseApplication() {
 
 /**
  * The real MyApp (the default of every test), without the process exit in onTerminate. What that
- * exit would also end is reset instead, so the next test's MyApp starts as in a new process:
- * ARouter's one-time init, which keeps the first Application as the context it starts screens from.
+ * exit would also end is ended or reset instead, so the next test's MyApp starts as in a new process:
+ * the screens still open (taken through to destroyed, so their timers stop and they take no more
+ * app-wide events), and ARouter's one-time init, which keeps the first Application as the context it
+ * starts screens from.
  */
 class TestMyApp : MyApp() {
+    private val open = mutableListOf<Activity>()
+
+    override fun onCreate() {
+        super.onCreate()
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityCreated(a: Activity, b: Bundle?) { open += a }
+            override fun onActivityDestroyed(a: Activity) { open -= a }
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
+        })
+    }
+
     override fun onTerminate() {
+        for (a in open.reversed()) {
+            val state = (a as? LifecycleOwner)?.lifecycle?.currentState ?: Lifecycle.State.CREATED
+            val instrumentation = InstrumentationRegistry.getInstrumentation()
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) instrumentation.callActivityOnPause(a)
+            if (state.isAtLeast(Lifecycle.State.STARTED)) instrumentation.callActivityOnStop(a)
+            instrumentation.callActivityOnDestroy(a)
+        }
         LogisticsCenter.suspend()
         for (c in listOf(ARouter::class.java, Class.forName("com.alibaba.android.arouter.launcher._ARouter"))) {
             c.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)

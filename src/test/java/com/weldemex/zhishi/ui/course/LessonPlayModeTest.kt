@@ -14,8 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** What the lesson player does at a lesson's end in each play mode (its own class: the shared play-finished event
- *  would reach the screens of earlier tests in the same JVM). */
+/** What the lesson player does at a lesson's end in each play mode. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.weldemex.zhishi.ui.player.LessonVideoFragment"]) // instrumented, its System.loadLibrary("RtsSDK") is a no-op
 class LessonPlayModeTest {
