@@ -515,6 +515,7 @@ final class Api {
     });
     on("main", "GET", "zapi/v1/user/vip", BR, q -> {
       JsonObject u = need(q);
+      if (!u.has("vip")) return o("vip", null, "vipDeadlineTime", "0");
       JsonObject v = homeVip(u);
       return o("vip", v, "vipDeadlineTime", String.valueOf(v.get("deadline").getAsLong()));
     });
@@ -570,7 +571,8 @@ final class Api {
     });
     on("main", "GET", "zapi/v1/version", BR, q -> obj(db, "version"));
     on("main", "GET", "zapi/v1/app/version/check", BR, q -> obj(db, "appVersion"));
-    on("main", "GET", "zapi/v1/categorys", BR, q -> o("categories", ja(all("categories"), this::catJson)));
+    // The app lists the first node's children (the categories the home links to) as the type row.
+    on("main", "GET", "zapi/v1/categorys", BR, q -> o("categories", ja(List.of(o("id", "0", "name", "全部分类", "childs", arr(db, "categories"))), this::catJson)));
     on("main", "GET", "zapi/v1/hottags", BR, q -> {
       List<JsonObject> ts = all("hottags");
       ts.sort(desc("hits"));
@@ -1186,7 +1188,7 @@ final class Api {
         JsonObject c = s(b, "targetType").equals("course") ? course(s(b, "targetId")) : null;
         ts.add(bean("template", o("id", s(b, "id"), "name", s(b, "name"), "type", s(b, "type"), "description", s(b, "description"),
           "targetType", s(b, "targetType"), "targetId", s(b, "targetId"), "rate", s(b, "rate"),
-          "expireTime", String.valueOf(now() + n(b, "days") * 86400), "deadlineTime", String.valueOf(now() + n(b, "days") * 86400),
+          "expireTime", s(b, "days"), "deadlineTime", String.valueOf(now() + n(b, "days") * 86400),
           "isGot", hasCard(u, s(b, "id")), "course", c != null ? courseJson(c, u) : bean("course", o("id", "0", "title", "全部课程")))));
       }
       return o("courses", cs, "couponTemplates", ts, "cardSetting", ja(list(arr(l, "cards")), x -> bean("cardSetting", x)),
@@ -1334,6 +1336,15 @@ final class Api {
     return false;
   }
 
+  /** The course's credit in the first of the user's organisations that offers it ("0" when none does). */
+  String orgCredit(JsonObject u, JsonObject c) {
+    for (JsonObject g : all("jigous")) {
+      JsonObject oc = find(arr(g, "courses"), "courseId", s(c, "id"));
+      if (oc != null && inOrg(u, g)) return s(oc, "credit");
+    }
+    return "0";
+  }
+
   void jigouPlay(JsonObject u, JsonObject c, JsonObject l) {
     if (n(l, "free") == 1 || isFree(c)) return;
     if (u == null) throw Fail.auth();
@@ -1411,8 +1422,9 @@ final class Api {
       return o("images", "/files/cert/" + s(g, "code") + "-" + s(u, "id") + ".png");
     });
     on("jigou", "GET", "mapi_v2/Course/getCourse", RAW, q -> {
-      JsonObject c = mustCourse(q.p("courseId")), u = me(q);
-      return o("course", courseJson(c, u), "member", memberJson(u, c));
+      JsonObject c = mustCourse(q.p("courseId")), u = me(q), cj = courseJson(c, u);
+      cj.addProperty("credit", orgCredit(u, c));
+      return o("course", cj, "member", memberJson(u, c));
     });
     on("jigou", "GET", "mapi_v2/Lesson/getCourseLessons", RAW, q -> {
       JsonObject c = mustCourse(q.p("courseId")), u = me(q), st = new JsonObject();

@@ -37,13 +37,13 @@ class ClassifyTest {
     @Test
     fun categoriesSortPopupBoughtFilterAndCourseTap() {
         startApp("13800000001")
-        val act = open(mapOf("CATEGORY_ID" to "11"))
+        val act = open(mapOf("CATEGORY_ID" to "1")) // as the home's 民商事 menu opens it
         val types = act.mBinding.rvType.adapter as ClassTypeAdapter
         val list = act.mBinding.rvList.adapter as ClassListAdapter
-        idleUntil { types.data.size == 3 && list.data.size == 3 }
-        assertEquals(listOf("全部", "合同纠纷", "公司与知产"), types.data.map { it.name })
-        assertEquals(listOf(false, true, false), types.data.map { it.selected })
-        assertEquals("共3个内容", act.mBinding.tvTotal.text)
+        idleUntil { types.data.isNotEmpty() && list.data.size == 5 }
+        assertEquals(listOf("全部", "民商事", "刑事", "执业技能"), types.data.map { it.name })
+        assertEquals(listOf(false, true, false, false), types.data.map { it.selected })
+        assertEquals("共5个内容", act.mBinding.tvTotal.text)
         assertTrue(list.data.single { it.id == "1" }.hasBuy)
 
         act.mBinding.ivType.performClick()

@@ -3,6 +3,7 @@ package com.weldemex.zhishi.ui.course
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.viewModelScope
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelpay.PayResp
 import com.weldemex.module_core.bean.CreateOrderDetailsBean
@@ -17,6 +18,7 @@ import com.weldemex.zhishi.ui.course.CourseTesting.server
 import com.weldemex.zhishi.ui.course.CourseTesting.start
 import com.weldemex.zhishi.ui.mine.coupon.ChoiceCouponActivity
 import com.weldemex.zhishi.wxapi.WXPayEntryActivity
+import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -139,11 +141,12 @@ class OrderTest {
         startApp("13800000002")
         val d = open<CourseOrderDialogActivity>("/main/course_order_dialog",
             mapOf("ORDER_DATA" to CreateOrderDetailsBean("vip", "1", "299.00", "399.00", "VIP会员", "")))
-        idleUntil { d.viewModel.firstCouponBean.value != null }
+        idleUntil { d.viewModel.firstCouponBean.value != null && d.viewModel.viewModelScope.coroutineContext.job.children.none { it.isActive } } // the VIP answer too
         assertEquals("¥269", d.mBinding.tvPayPrice.text.toString())
         d.mBinding.llZfb.performClick()
         d.mBinding.ivPay.performClick()
         idleUntil { latestToast() == "支付失败！" }
         assertTrue(orders().single().body.contains("targetType=vip"))
+        assertTrue(orders().single().body.contains("buyType=new")) // user 2 never had VIP: nothing to renew
     }
 }

@@ -168,6 +168,14 @@ class JigouTest {
     }
 
     @Test
+    fun courseShowsItsCreditInTheOrganisation() {
+        startApp("13800000001")
+        val act = course("11", false)
+        wait { act.viewModel.canStudy.value != null }
+        assertEquals("学时：4", act.mBinding.tvLessonNum1.text.toString()) // JG001 counts course 11 for 4
+    }
+
+    @Test
     fun freeModeCourseJoinsByItselfWithoutToast() {
         startApp("13800000001")
         val act = course("9", true)

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.aliyun.player.IPlayer
@@ -21,6 +22,7 @@ import com.weldemex.testing.latestToast
 import com.weldemex.zhishi.R
 import com.weldemex.zhishi.nextStarted
 import com.weldemex.zhishi.routeTarget
+import com.weldemex.zhishi.row
 import com.weldemex.zhishi.startApp
 import com.weldemex.zhishi.tap
 import com.weldemex.zhishi.ui.live.adapter.LiveListAdapter
@@ -128,6 +130,7 @@ class LiveTest {
         shop.performClick()
         wait { ShadowDialog.getLatestDialog() is LiveGoodsListDialog }
         val goods = ShadowDialog.getLatestDialog() as LiveGoodsListDialog
+        assertEquals("自领取起7天内有效", goods.findViewById<RecyclerView>(R.id.recyclerView_coupon)!!.row(0).findViewById<TextView>(R.id.tv_time_out)!!.text.toString())
         goods.findViewById<RecyclerView>(R.id.recyclerView_coupon)!!.tap(0)
         wait { latestToast() == "领取成功" }
         assertTrue(server.requests("live/coupon/receive").single().body.contains("templateid=b4"))
