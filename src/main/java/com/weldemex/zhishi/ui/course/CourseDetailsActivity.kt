@@ -83,7 +83,6 @@ open class CourseDetailsActivity :
     private val textList: ArrayList<String> = arrayListOf()
     var courseDetail: CourseDetailsBean? = null
     var courseDirectoryFragment: CourseDirectoryFragment? = null
-    private val courseWareFragment: CourseWareFragment by lazy { CourseWareFragment() }
 
     private var mRateSettingDialog: RateSettingDialog? = null
     private var mLoopSettingDialog: LoopSettingDialog? = null
@@ -139,7 +138,7 @@ open class CourseDetailsActivity :
             //如果是可以学习的状态，则加载课件页面
             val downloadCount = courseDetail?.course?.lessonDownloadCount ?: 0
             if (downloadCount > 0) {
-                mFragments.add(courseWareFragment)
+                mFragments.add(CourseWareFragment())
                 textList.add("课件")
             }
         }

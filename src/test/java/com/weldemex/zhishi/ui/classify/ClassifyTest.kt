@@ -69,6 +69,15 @@ class ClassifyTest {
     }
 
     @Test
+    fun onlyTheCoursesJoinedAreMarkedBought() {
+        startApp("13800000002")
+        server.state().getAsJsonArray("users")[1].asJsonObject.getAsJsonArray("members").add(JsonObject().apply { addProperty("courseId", "12"); addProperty("joinedType", "course") })
+        val list = open(mapOf()).mBinding.rvList.adapter as ClassListAdapter
+        idleUntil { list.data.isNotEmpty() }
+        assertEquals(listOf(false, false, true), listOf("1", "2", "12").map { id -> list.data.single { it.id == id }.hasBuy })
+    }
+
+    @Test
     fun loadMoreAppendsTheNextPageUntilAShortOne() {
         startApp()
         val courses = server.state().getAsJsonArray("courses")

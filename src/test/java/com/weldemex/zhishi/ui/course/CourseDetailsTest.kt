@@ -3,6 +3,7 @@ package com.weldemex.zhishi.ui.course
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.weldemex.module_core.view.dialog.GetVipDialog
 import com.weldemex.module_core.view.dialog.ShareDialog
 import com.weldemex.testing.idleUntil
@@ -18,6 +19,7 @@ import com.weldemex.zhishi.ui.course.adapter.CourseDirectoryAdapter
 import com.weldemex.zhishi.ui.course.fragment.CourseIntroductionFragment
 import com.weldemex.zhishi.ui.course.fragment.CourseWareFragment
 import com.weldemex.zhishi.ui.player.LessonVideoFragment
+import com.jeremyliao.liveeventbus.LiveEventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -185,5 +187,15 @@ class CourseDetailsTest {
         dialog.findViewById<View>(R.id.tv_confirm)!!.performClick()
         idleUntil { latestToast() == "发送成功" }
         assertTrue(server.requests("materials/download")[0].body.contains("me%40example.com"))
+    }
+
+    @Test
+    fun coursewareTabShowsItsFilesAfterTheMemberInfoIsFetchedAgain() {
+        val a = course("1")
+        val first = a.viewModel.courseMemberLiveData.value
+        LiveEventBus.get<Any>("LE_VIP_CHANGE").post("") // as the member plan's arrival on opening posts it
+        idleUntil { a.viewModel.courseMemberLiveData.value !== first }
+        a.mBinding.viewPager.currentItem = 2
+        idleUntil { a.supportFragmentManager.fragments.filterIsInstance<CourseWareFragment>().singleOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 2 }
     }
 }

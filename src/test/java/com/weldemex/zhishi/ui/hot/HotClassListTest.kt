@@ -1,5 +1,6 @@
 package com.weldemex.zhishi.ui.hot
 
+import android.view.View
 import android.widget.TextView
 import com.weldemex.module_common.extend.asSuccess
 import com.weldemex.module_common.utils.PageJumpUtil
@@ -9,6 +10,7 @@ import com.weldemex.zhishi.nextStarted
 import com.weldemex.zhishi.routeTarget
 import com.weldemex.zhishi.startApp
 import com.weldemex.zhishi.tap
+import com.weldemex.zhishi.ui.hot.adapter.HotClassAdapter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -34,6 +36,10 @@ class HotClassListTest {
         rv.tap(3)
         assertEquals("第4名", rv.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<TextView>(R.id.tv_rank)!!.text)
         assertEquals("裁判文书检索与引用", rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_title)!!.text)
+        // a priced course, not VIP-only: its price shows, not "会员免费"; its category when it has one
+        val row = rv.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(listOf(true, false, (rv.adapter as HotClassAdapter).data[0].category != null),
+            listOf(R.id.price_root, R.id.vip_tag, R.id.tv_vip_des).map { row.findViewById<View>(it)!!.visibility == View.VISIBLE })
 
         val open = nextStarted()
         assertEquals(target, open.component!!.className)

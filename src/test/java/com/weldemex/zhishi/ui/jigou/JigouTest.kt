@@ -128,7 +128,9 @@ class JigouTest {
         later(); send.performClick()
         assertEquals("* 日期不能为空", error.text)
         dialog.findViewById<View>(R.id.ll_time_start)!!.performClick()
-        (ShadowDialog.getLatestDialog() as DateSelectorDialog).findViewById<View>(R.id.date_selector_confirm_btn)!!.performClick()
+        val date = ShadowDialog.getLatestDialog() as DateSelectorDialog
+        assertEquals(listOf("取消", "确定"), listOf(R.id.date_selector_cancel_btn, R.id.date_selector_confirm_btn).map { date.findViewById<TextView>(it)!!.text.toString() })
+        date.findViewById<View>(R.id.date_selector_confirm_btn)!!.performClick()
         later(); send.performClick()
         val open = nextStarted()
         assertEquals(JigouCreditDownloadActivity::class.java.name, open.component!!.className)

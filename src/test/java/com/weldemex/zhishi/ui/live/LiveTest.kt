@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.aliyun.player.IPlayer
@@ -22,6 +23,7 @@ import com.weldemex.zhishi.R
 import com.weldemex.zhishi.nextStarted
 import com.weldemex.zhishi.routeTarget
 import com.weldemex.zhishi.startApp
+import com.weldemex.zhishi.row
 import com.weldemex.zhishi.tap
 import com.weldemex.zhishi.ui.live.adapter.LiveListAdapter
 import com.weldemex.zhishi.ui.web.WebViewActivity
@@ -130,6 +132,7 @@ class LiveTest {
         val goods = ShadowDialog.getLatestDialog() as LiveGoodsListDialog
         goods.findViewById<RecyclerView>(R.id.recyclerView_coupon)!!.tap(0)
         wait { latestToast() == "领取成功" }
+        wait { goods.findViewById<RecyclerView>(R.id.recyclerView_coupon)!!.row(0).findViewById<TextView>(R.id.tv_got)!!.text == "再次领取" } // in the open dialog
         assertTrue(server.requests("live/coupon/receive").single().body.contains("templateid=b4"))
         val cached = act.viewModel.getProductsResult().value
         act.viewModel.getLiveProducts()

@@ -100,11 +100,9 @@ class ClassifyViewModel : BaseViewModel() {
                     if (it is CourseJoinStatusBean){
                         if (it.joinstatus != null){
                             val map = it.joinstatus
-                            // The join-status keys are turned into one string, and each course id
-                            // is looked for inside that text to mark the course as bought.
-                            val index = map!!.keys.toString()
+                            // A course is marked bought when its id is a join-status key.
                             s.courses?.forEach { c ->
-                                if (index.contains(c.id)){
+                                if (map!!.containsKey(c.id)){
                                     c.hasBuy = true
                                 }
                             }

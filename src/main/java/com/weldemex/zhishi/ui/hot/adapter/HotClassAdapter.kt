@@ -24,13 +24,13 @@ class HotClassAdapter() :
         Coil.imageLoader(pic.context).enqueue(request)
 
         holder.setText(R.id.tv_title, item.title)
-            .setGone(R.id.price_root, !item.vipExclusive)
-            .setGone(R.id.vip_tag, item.vipExclusive)
+            .setGone(R.id.price_root, item.vipExclusive)
+            .setGone(R.id.vip_tag, !item.vipExclusive)
 
         if(item.category != null){
-            holder.setGone(R.id.tv_vip_des,true).setText(R.id.tv_vip_des,item.category!!.name)
+            holder.setGone(R.id.tv_vip_des,false).setText(R.id.tv_vip_des,item.category!!.name)
         }else{
-            holder.setGone(R.id.tv_vip_des,false)
+            holder.setGone(R.id.tv_vip_des,true)
         }
 
         val tvPrice = holder.getView<TextView>(R.id.tv_price)
