@@ -83,6 +83,7 @@ open class CourseDetailsActivity :
     private val textList: ArrayList<String> = arrayListOf()
     var courseDetail: CourseDetailsBean? = null
     var courseDirectoryFragment: CourseDirectoryFragment? = null
+    private val courseWareFragment: CourseWareFragment by lazy { CourseWareFragment() }
 
     private var mRateSettingDialog: RateSettingDialog? = null
     private var mLoopSettingDialog: LoopSettingDialog? = null
@@ -138,7 +139,7 @@ open class CourseDetailsActivity :
             //如果是可以学习的状态，则加载课件页面
             val downloadCount = courseDetail?.course?.lessonDownloadCount ?: 0
             if (downloadCount > 0) {
-                mFragments.add(CourseWareFragment())
+                mFragments.add(courseWareFragment)
                 textList.add("课件")
             }
         }

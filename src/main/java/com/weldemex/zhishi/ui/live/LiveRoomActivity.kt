@@ -392,6 +392,7 @@ class LiveRoomActivity : BaseVMActivity<LiveRoomViewModel, ActivityLiveRoomBindi
             viewModel.getLiveCoupon(couponTemplatesBean.id, isTake).observe(mContext as LifecycleOwner) {
                 // The coupon is marked taken once the request's result is observed, whatever the
                 // result holds.
+                couponTemplatesBean.isGot = true
                 liveGoodsListDialog?.gotSuccess(couponTemplatesBean.id)
             }
         }
