@@ -393,6 +393,7 @@ class LiveRoomActivity : BaseVMActivity<LiveRoomViewModel, ActivityLiveRoomBindi
                 // The coupon is marked taken once the request's result is observed, whatever the
                 // result holds.
                 couponTemplatesBean.isGot = true
+                liveGoodsListDialog?.gotSuccess(couponTemplatesBean.id)
             }
         }
         liveGoodsListDialog!!.show()

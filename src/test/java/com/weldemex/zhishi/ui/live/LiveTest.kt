@@ -24,6 +24,7 @@ import com.weldemex.zhishi.nextStarted
 import com.weldemex.zhishi.routeTarget
 import com.weldemex.zhishi.row
 import com.weldemex.zhishi.startApp
+import com.weldemex.zhishi.row
 import com.weldemex.zhishi.tap
 import com.weldemex.zhishi.ui.live.adapter.LiveListAdapter
 import com.weldemex.zhishi.ui.web.WebViewActivity
@@ -133,6 +134,7 @@ class LiveTest {
         assertEquals("自领取起7天内有效", goods.findViewById<RecyclerView>(R.id.recyclerView_coupon)!!.row(0).findViewById<TextView>(R.id.tv_time_out)!!.text.toString())
         goods.findViewById<RecyclerView>(R.id.recyclerView_coupon)!!.tap(0)
         wait { latestToast() == "领取成功" }
+        wait { goods.findViewById<RecyclerView>(R.id.recyclerView_coupon)!!.row(0).findViewById<TextView>(R.id.tv_got)!!.text == "再次领取" } // in the open dialog
         assertTrue(server.requests("live/coupon/receive").single().body.contains("templateid=b4"))
         val cached = act.viewModel.getProductsResult().value
         act.viewModel.getLiveProducts()
