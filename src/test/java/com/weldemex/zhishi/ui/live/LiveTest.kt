@@ -24,7 +24,6 @@ import com.weldemex.zhishi.nextStarted
 import com.weldemex.zhishi.routeTarget
 import com.weldemex.zhishi.row
 import com.weldemex.zhishi.startApp
-import com.weldemex.zhishi.row
 import com.weldemex.zhishi.tap
 import com.weldemex.zhishi.ui.live.adapter.LiveListAdapter
 import com.weldemex.zhishi.ui.web.WebViewActivity
