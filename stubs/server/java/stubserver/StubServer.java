@@ -31,6 +31,8 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import stubserver.Http.Reply;
@@ -71,6 +73,7 @@ public final class StubServer {
   private final List<Recorded> log = Collections.synchronizedList(new ArrayList<>());
   private final JsonObject seed;
   private volatile Api api;
+  private final Map<String, CountDownLatch> held = new ConcurrentHashMap<>();
 
   private StubServer(int port) throws IOException {
     seed = loadSeed();
@@ -112,6 +115,13 @@ public final class StubServer {
     List<Recorded> out = new ArrayList<>();
     for (Recorded r : requests()) if (r.path.contains(pathPart)) out.add(r);
     return out;
+  }
+
+  /** Holds the answer to the next request for exactly this path until the returned latch is counted down. */
+  public CountDownLatch hold(String path) {
+    CountDownLatch latch = new CountDownLatch(1);
+    held.put(path, latch);
+    return latch;
   }
 
   public void clearRequests() {
@@ -172,6 +182,8 @@ public final class StubServer {
       String method = ex.getRequestMethod().toUpperCase();
       String raw = ex.getRequestURI().getRawQuery();
       log.add(new Recorded(method, path, raw, host, copy, new String(body, StandardCharsets.UTF_8)));
+      CountDownLatch latch = held.remove(path);
+      if (latch != null) latch.await();
       reply = api.dispatch(new Req(method, path, raw, h, body, host));
     } catch (Throwable t) {
       t.printStackTrace();

@@ -12,6 +12,9 @@ internal class CourseMemberCollector(
 ) : FlowCollector<CourseMemberBean> {
 
     override suspend fun emit(bean: CourseMemberBean) {
+        // A member answer that comes before the course details is dropped: the details' arrival
+        // fetches the member again.
+        if (activity.courseDetail == null) return
         // A missing member or deadline counts as -1, so only a deadline of zero or more allows
         // study.
         activity.viewModel.canStudy.value =
@@ -19,8 +22,7 @@ internal class CourseMemberCollector(
 
         activity.setViewPagerData()
 
-        // Details are published from the activity's cached bean, so the course details must have
-        // arrived before the member response.
+        // Details are published from the activity's cached bean, which the check above ensures.
         activity.viewModel.courseDetailsLiveData.value = activity.courseDetail
         activity.viewModel.courseMemberLiveData.value = bean
         activity.isFavorite(bean.userFavorited)

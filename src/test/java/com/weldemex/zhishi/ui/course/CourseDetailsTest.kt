@@ -8,6 +8,7 @@ import com.weldemex.module_core.view.dialog.GetVipDialog
 import com.weldemex.module_core.view.dialog.ShareDialog
 import com.weldemex.testing.idleUntil
 import com.weldemex.testing.latestToast
+import com.weldemex.testing.settle
 import com.weldemex.zhishi.R
 import com.weldemex.zhishi.nextStarted
 import com.weldemex.zhishi.routeTarget
@@ -33,11 +34,15 @@ import org.robolectric.shadows.ShadowDialog
 @Config(instrumentedPackages = ["com.weldemex.zhishi.ui.player.LessonVideoFragment"]) // instrumented, its System.loadLibrary("RtsSDK") is a no-op
 class CourseDetailsTest {
 
-    /** Course [id] opened by route, once its member state (or, logged out, its details) has arrived. */
+    /**
+     * Course [id] opened by route, once its member state (or, logged out, its details) has arrived and the screen's
+     * requests are answered: a user whose free uses differ from the last one's fetches the member again.
+     */
     private fun course(id: String, mobile: String? = "13800000001"): CourseDetailsActivity {
         startApp(mobile)
         val a = open<CourseDetailsActivity>("/main/course_detail", mapOf("COURSE_ID" to id))
         idleUntil { a.viewModel.courseDetailsLiveData.value != null && (mobile == null || a.viewModel.courseMemberLiveData.value != null) }
+        settle()
         return a
     }
 
@@ -187,6 +192,20 @@ class CourseDetailsTest {
         dialog.findViewById<View>(R.id.tv_confirm)!!.performClick()
         idleUntil { latestToast() == "发送成功" }
         assertTrue(server.requests("materials/download")[0].body.contains("me%40example.com"))
+    }
+
+    @Test
+    fun aMemberAnswerAheadOfTheDetailsWaitsForThem() {
+        startApp("13800000001")
+        val details = server.hold("zapi/v1/courses/1")
+        val a = open<CourseDetailsActivity>("/main/course_detail", mapOf("COURSE_ID" to "1"))
+        LiveEventBus.get<Any>("LE_VIP_CHANGE").post("") // as a flip of the free uses posts it on resuming
+        idleUntil { server.requests("courses/1/member").isNotEmpty() }
+        settle() // the member answer reaches the screen
+        details.countDown()
+        idleUntil { a.viewModel.courseMemberLiveData.value != null }
+        assertEquals(listOf("简介", "目录", "课件"), a.tabs())
+        assertEquals(View.VISIBLE, a.mBinding.bottomLayout.tvBuyed.visibility)
     }
 
     @Test
