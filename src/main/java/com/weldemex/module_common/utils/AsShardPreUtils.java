@@ -30,7 +30,7 @@ public class AsShardPreUtils {
     private String               fileName  = "zhishi";
     /**
      * This field is overwritten on every call with the file that call uses. putBean and getBean
-     * depend on that last value instead of opening a file themselves.
+     * open the default file themselves before using it.
      */
     private SharedPreferences    sharedPreferences;
     private static AsShardPreUtils preferProcesser;
@@ -227,9 +227,7 @@ public class AsShardPreUtils {
     }
 
     /**
-     * Writes to whichever file the most recent call on this instance opened, not necessarily
-     * fileName. If no other method has run yet, sharedPreferences is null and this throws a
-     * NullPointerException. An object that is not Serializable is rejected before anything is
+     * Writes to the default file fileName. An object that is not Serializable is rejected before anything is
      * written. An IOException is only printed, and nothing is stored.
      */
     public void putBean(String key, Object obj) {
@@ -246,6 +244,7 @@ public class AsShardPreUtils {
                 // 将字节流编码成base64的字符窜
                 String objectStr = new String(Base64.encode(baos.toByteArray(), Base64.DEFAULT));
 
+                sharedPreferences = AppContext.mApplication.getSharedPreferences(fileName, Context.MODE_PRIVATE);
                 sharedPreferences.edit().putString(key, objectStr).commit();
 
             } catch (IOException e) {
@@ -258,9 +257,8 @@ public class AsShardPreUtils {
     }
 
     /**
-     * Reads from whichever SharedPreferences file the last call on this instance opened. If no
-     * other method ran first, sharedPreferences is still null and the call fails inside the try,
-     * so it returns null. An empty or missing key also returns null. Any decode or deserialization
+     * Reads from the default SharedPreferences file fileName. An empty or missing key returns
+     * null. Any decode or deserialization
      * failure is printed and yields null, not an exception.
      */
     public <T> T getBean(String key) {
@@ -268,6 +266,7 @@ public class AsShardPreUtils {
 
         try {
 
+            sharedPreferences = AppContext.mApplication.getSharedPreferences(fileName, Context.MODE_PRIVATE);
             String objectStr = sharedPreferences.getString(key, "");
 
             if (objectStr.equals(""))
