@@ -32,7 +32,8 @@ class MyFileUtils {
             val resolver = context.contentResolver
             val name = resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
                 if (it.moveToFirst()) it.getString(0) else null
-            } ?: "file_${System.currentTimeMillis()}"
+            }?.substringAfterLast('/')?.takeIf { it.isNotBlank() && it != "." && it != ".." }
+                ?: "file_${System.currentTimeMillis()}"
             val file = File(dir(cacheDirectory, "upload"), name)
             resolver.openInputStream(uri)?.use { input ->
                 FileOutputStream(file).use { input.copyTo(it) }
