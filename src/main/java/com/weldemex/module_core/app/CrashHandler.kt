@@ -9,7 +9,7 @@ import com.weldemex.module_common.utils.PageJumpUtil
 class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
 
     /**
-     * Kept by init but never called from uncaughtException, so the default handler does not run
+     * Kept by init and called from uncaughtException, so the default handler still runs
      * after a crash.
      */
     private var mDefaultHandler //系统默认的异常处理（默认情况下，系统会终止当前的异常程序）
@@ -53,6 +53,8 @@ class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
         try {
             contentEx(ex)
         } catch (ignore: Exception) {
+        } finally {
+            mDefaultHandler?.uncaughtException(thread, ex)
         }
     }
 
