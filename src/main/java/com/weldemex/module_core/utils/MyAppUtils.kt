@@ -576,6 +576,12 @@ object MyAppUtils {
         } catch (e: IOException) {
             bmp = null
             e.printStackTrace()
+        } finally {
+            try {
+                `in`?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
 
         return bmp
