@@ -149,16 +149,17 @@ class RegisterViewModel : BaseViewModel() {
                             map["id"] = unionId!!
                             map["name"] = nickname
                             map["avatar"] = value["headimgurl"] as String
-                            map["csrf_token"] = ""
+                            map["csrf_token"] = csrfToken
                             repository.registerByWechat(map)
                                 .asSuccess()
                                 .collect(object : FlowCollector<LoginBean> {
                                     override suspend fun emit(value: LoginBean) {
-                                        // Shows a toast only when a user comes back. Nothing is
-                                        // sent to registerData on this path.
+                                        // Shows a toast only when a user comes back. The result
+                                        // is then sent to registerData.
                                         if (value.user != null) {
                                             ToastUtils.showShort("注册成功")
                                         }
+                                        registerData.emit(value)
                                     }
                                 })
                         }
