@@ -63,6 +63,9 @@ class ProgressChromeClient(private val activity: WebViewActivity) : WebChromeCli
 
     private inner class ProgressRunnable : Runnable {
         override fun run() {
+            if (activity.isFinishing) {
+                return
+            }
             // Below 80 the bar creeps one step per tick. The delay is 40 ms under 20, then
             // currProgress*2 ms, so 60 waits 120 ms. From 80 to 99 it polls every 10 ms until real
             // progress reaches 100, then fades out.
@@ -90,6 +93,7 @@ class ProgressChromeClient(private val activity: WebViewActivity) : WebChromeCli
             // The bar ends GONE. A later first progress callback shows it again only while
             // currProgress is still negative.
             progressbar!!.visibility = View.GONE
+            currProgress = -1
         }
 
         override fun onAnimationRepeat(animation: Animation) {}
