@@ -42,9 +42,9 @@ class ClassListAdapter :
         if (!usable && !item.hasBuy && 0.0 != item.price.toDouble()){
             // This branch is entered only when the price parses to nonzero, so a price string that
             // does not parse throws here.
-            holder.setGone(R.id.tvVipTag,true)
+            holder.setGone(R.id.tvVipTag,false)
                 .setText(R.id.tvVipTag, if(!item.vipExclusive)"立即学习" else "智拾网SVIP专享")
-                .setGone(R.id.tvNewVipTag,false)
+                .setGone(R.id.tvNewVipTag,true)
                 .setGone(R.id.tv_price,false)
                 .setGone(R.id.tv_original_price,false)
 
@@ -77,9 +77,9 @@ class ClassListAdapter :
                 }
         }else{
             // 其余情况显示SVIP标签,隐藏价格
-            holder.setGone(R.id.tvVipTag,false)
+            holder.setGone(R.id.tvVipTag,true)
                 .setText(R.id.tvNewVipTag, if(!item.vipExclusive)"智拾网SVIP免费学" else "智拾网SVIP专享")
-                .setGone(R.id.tvNewVipTag,true)
+                .setGone(R.id.tvNewVipTag,false)
                 .setGone(R.id.tv_price,true)
                 .setGone(R.id.tv_original_price,true)
         }
