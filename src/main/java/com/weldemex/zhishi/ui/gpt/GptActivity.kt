@@ -17,7 +17,7 @@ import com.weldemex.zhishi.databinding.ActivityGptBinding
 class GptActivity : BaseActivity<ActivityGptBinding>() {
 
     companion object {
-        const val URL = "http://assistant.example/chat?host=https://www.learning.example&token="
+        const val URL = "https://assistant.example/chat?host=https://www.learning.example&token="
         fun startActivity(context: Context) {
             context.startActivity(Intent(context, GptActivity::class.java))
         }
