@@ -276,6 +276,7 @@ class JigouMainActivity : BaseVMActivity<JigouMainViewModel, ActivityJigouMainBi
                 }
 
                 setProgressData(it)
+                offset = 1
                 //获取中部课程列表
                 getJigouCourseList()
             }
@@ -423,6 +424,7 @@ class JigouMainActivity : BaseVMActivity<JigouMainViewModel, ActivityJigouMainBi
     fun setTabData(isFreeModel: Boolean) {
         // Paid organs get five tabs and free organs get three. The first tab, with an empty value,
         // starts checked.
+        mTabList.clear()
         if (!isFreeModel) {
             mTabList.add(JigouMainTabBean("全部课程", "", true))
             mTabList.add(JigouMainTabBean("已选课程", "selected", false))
