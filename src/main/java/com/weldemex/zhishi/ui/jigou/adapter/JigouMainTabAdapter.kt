@@ -1,5 +1,6 @@
 package com.weldemex.zhishi.ui.jigou.adapter
 
+import android.content.res.ColorStateList
 import android.graphics.Typeface
 import android.view.View
 import android.widget.TextView
@@ -18,10 +19,12 @@ class JigouMainTabAdapter :
         val viewById = holder.getView<TextView>(R.id.tv_title)
         val viewId2 = holder.getView<View>(R.id.view)
         viewById.text = item.title
-        // The checked text colour is not set here, so it comes from the layout; the unchecked
+        // The checked text colour is the layout's own, saved on first bind; the unchecked
         // branch must reset colour and weight for recycled views.
+        if (viewById.getTag(R.id.tv_title) == null) viewById.setTag(R.id.tv_title, viewById.textColors)
         if (item.isCheck) {
             viewId2.show()
+            viewById.setTextColor(viewById.getTag(R.id.tv_title) as ColorStateList)
             viewById.setTypeface(null, Typeface.BOLD)
         } else {
             // INVISIBLE keeps the indicator's space so tab widths do not shift when selection
