@@ -185,11 +185,11 @@ class JigouCourseCatalogFragment : BaseVMFragment<JigouCourseViewModel, Fragment
                         playCourse(listAdapter.data[pos],pos )
                     }else{
                         //如果到列表的末尾，则返回到列表的开头
-                        val pos1 = findNestPlayCourse(0)
+                        val pos1 = if (listAdapter.data[0].itemType == "lesson") 0 else findNestPlayCourse(0)
                         LogUtils.i(TAG,"列表循环从头开始，viewModel.nowPlayPos->${viewModel.nowPlayPos}"+"  pos->$pos1")
-                        // findNestPlayCourse(0) never returns 0 itself, so a result of 0 means no
-                        // lesson was found past the head of the list.
-                        if(pos1 != 0){
+                        // The head row is used when it is a lesson; otherwise the search starts
+                        // from the head, and only a lesson row is played.
+                        if(listAdapter.data[pos1].itemType == "lesson"){
                             playCourse(listAdapter.data[pos1],pos1)
                         }
                     }
