@@ -128,10 +128,10 @@ class LiveListActivity : BaseVMActivity<LiveListModel, ActivityLiveListBinding>(
                     } else {
                         listAdapter.addData(it.zlives)
                     }
-                } else {
+                } else if (viewModel.offset == 0) {
                     mHeaderBinding.viewLine.visibility = View.GONE
                     mHeaderBinding.tvBefore.visibility = View.GONE
-                    // An empty result clears the whole list, even when it arrives as a later page.
+                    // An empty first page clears the whole list, while an empty later page keeps it.
                     listAdapter.setList(null)
                 }
             }
