@@ -484,6 +484,7 @@ class LiveRoomActivity : BaseVMActivity<LiveRoomViewModel, ActivityLiveRoomBindi
     }
 
     private val mTimer = Timer()
+    private var mTimerTask: TimerTask? = null
     private var isFirst = true
 
     /**
@@ -497,7 +498,9 @@ class LiveRoomActivity : BaseVMActivity<LiveRoomViewModel, ActivityLiveRoomBindi
         // period later. After that each 10 s run adds 10. At 30, 90, 150… lookRecordTime is
         // called. At 60, 120… both lookRecordTime and lookRecord("learn") are called. The task
         // runs on the Timer's own thread, not the UI thread.
-        mTimer.schedule(object : TimerTask() {
+        mTimerTask?.cancel()
+        isFirst = true
+        val task = object : TimerTask() {
             override fun run() {
                 if (isFirst) {
                     isFirst = false
@@ -512,7 +515,9 @@ class LiveRoomActivity : BaseVMActivity<LiveRoomViewModel, ActivityLiveRoomBindi
                 }
             }
 
-        }, 10, 1000 * 10)
+        }
+        mTimerTask = task
+        mTimer.schedule(task, 10, 1000 * 10)
     }
 
     /**
@@ -707,9 +712,9 @@ class LiveRoomActivity : BaseVMActivity<LiveRoomViewModel, ActivityLiveRoomBindi
                 mBinding.videoView.pause()
                 mBinding.videoView.showErrorTipView(0, "", "VIP会员，可观看全部回看")
             }
-            // Cancelling the shared timer also stops the watch-time reporting scheduled in
+            // Cancelling the reporting task stops the watch-time reporting scheduled in
             // showVipView.
-            mTimer.cancel()
+            mTimerTask?.cancel()
         }
     }
 
