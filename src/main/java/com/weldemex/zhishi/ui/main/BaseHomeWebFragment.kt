@@ -110,7 +110,7 @@ abstract class BaseHomeWebFragment<VM : BaseViewModel,VB:ViewBinding> : BaseVMFr
         settings.builtInZoomControls = true //设置内置的缩放控件
         settings.useWideViewPort = true //自适应手机屏幕
         settings.loadWithOverviewMode = true //设置是否使为overview模式加载网页
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW;
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE;
         settings.domStorageEnabled = true
         settings.loadsImagesAutomatically = true
         settings.mediaPlaybackRequiresUserGesture = false
@@ -143,7 +143,12 @@ abstract class BaseHomeWebFragment<VM : BaseViewModel,VB:ViewBinding> : BaseVMFr
         getWebView().webChromeClient = object : WebChromeClient() {
             override fun onPermissionRequest(request: PermissionRequest?) {
                 LogUtils.d(TAG, "onPermissionRequest")
-                request?.grant(request.resources)
+                val origin = request?.origin
+                if (request != null && origin != null && origin.host == Uri.parse(getUrl()).host) {
+                    request.grant(request.resources)
+                } else {
+                    request?.deny()
+                }
             }
 
             override fun onShowFileChooser(
@@ -161,11 +166,13 @@ abstract class BaseHomeWebFragment<VM : BaseViewModel,VB:ViewBinding> : BaseVMFr
                     .permissions(list.toList())
                     .request { allGranted, grantedList, deniedList ->
                         LogUtils.i("hththt", "allGranted->$allGranted", grantedList, deniedList)
-                        if (grantedList.size > 1) {
+                        if (grantedList.size > 1 || grantedList.contains(Manifest.permission.CAMERA)) {
                             uploadMessage?.onReceiveValue(null)
                             uploadMessage = null
                             uploadMessage = filePathCallback
                             openFileChooser()
+                        } else {
+                            filePathCallback?.onReceiveValue(null)
                         }
                     }
 
@@ -218,7 +225,7 @@ abstract class BaseHomeWebFragment<VM : BaseViewModel,VB:ViewBinding> : BaseVMFr
             if (null == uploadMessage) return
             var results: Array<Uri>? = null
             if (resultCode == Activity.RESULT_OK) {
-                if (data != null) {// 拍照或者从系统相册选中文件
+                if (data?.data != null) {// 拍照或者从系统相册选中文件
                     val dataString = data?.data
                     if (dataString != null) {
                         results = arrayOf(dataString)
