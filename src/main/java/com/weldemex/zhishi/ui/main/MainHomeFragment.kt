@@ -213,6 +213,7 @@ class MainHomeFragment : BaseVMFragment<MainHomeViewModel, FragmentMainHomeBindi
                 if (it.isShouldHide) {
                     mBinding.llShujukuGpt.hide()
                     mBinding.llQichaDamoxing.hide()
+                    homeMenuAdapter.setList(homeMenuAdapter.data.filter { menu -> menu.action != "liveback" })
                     // llLive is hidden here but not shown in the else branch. It only reappears
                     // through the next home-data result.
                     mBinding.llLive.hide()
