@@ -51,6 +51,7 @@ class UploadAppDialog(
             tvCancel.visibility = if (uploadBean.android_update_force == 1) GONE else VISIBLE
             tvCancel.setOnClickListener {
                 dismiss()
+                lsn?.cancel()
             }
 
             tvConfirm.setOnClickListener {
