@@ -84,13 +84,12 @@ class MainBuyViewModel : BaseViewModel() {
                     if (it is CourseJoinStatusBean) {
 
                         it.joinstatus?.let { joinStatus ->
-                            val keys = joinStatus.keys.toString()
+                            val keys = joinStatus.keys
                             searchCourseBean.courses?.forEach { course ->
                                 LogUtils.d("hththt", "course->" + course.id)
                                 if (!StringUtils.isEmpty(course.id)) {
-                                    // Matching is a substring test against the joined key text, so
-                                    // an id contained inside a longer joined id also counts as
-                                    // bought.
+                                    // Matching is an exact lookup among the joined keys, so only a
+                                    // course whose own id is a key counts as bought.
                                     if (keys.contains(course.id))
                                         course.hasBuy = true
                                 }
