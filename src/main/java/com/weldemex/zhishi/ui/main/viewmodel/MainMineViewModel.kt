@@ -59,7 +59,7 @@ class MainMineViewModel : BaseViewModel() {
     fun getVipInfo(){
         launch {
             homeRepository.getSaasBaseInfo().collect {
-                _saasBaseInfoAddCourse.emit(it.data!!)
+                it.data?.let { data -> _saasBaseInfoAddCourse.emit(data) }
             }
         }
     }
