@@ -188,17 +188,23 @@ class MainRecordViewModel : BaseViewModel() {
      */
     fun getRecordTaskList(isRefresh: Boolean = true, isLoading: Boolean = false) {
         launch {
-            // The page counter is changed before the request and is not rolled back on failure, so
-            // a failed load-more still advances page; a refresh always resets it to 1.
+            // The page counter is changed before the request; a failed load-more steps it back so
+            // the same page is requested again, and a refresh always resets it to 1.
             if (isRefresh) {
                 page = 1
             } else {
                 page++
             }
+            val requestedPage = page
             homeRepository.getRecordTaskList(page, pageSize).asSuccess().bindLoading(
                 viewModel = this@MainRecordViewModel,
                 showLoading = isLoading
-            ).collect {
+            ).catch { e: Throwable ->
+                if (!isRefresh && page == requestedPage) {
+                    page = requestedPage - 1
+                }
+                throw e
+            }.collect {
                 _recordTaskList.emit(it)
             }
         }
