@@ -67,6 +67,6 @@ class MainViewModel: BaseViewModel() {
 
     fun getSaasBaseInfo() = launch {
         // Only the data field is republished; the rest of each response is discarded.
-        homeRepository.getSaasBaseInfo().collect{ _saasBaseInfoAddCourse.emit(it.data!!) }
+        homeRepository.getSaasBaseInfo().collect{ it.data?.let { data -> _saasBaseInfoAddCourse.emit(data) } }
     }
 }
