@@ -52,7 +52,7 @@ class CollectViewModel : BaseViewModel() {
                     searchCourse?.let { bean ->
                         if (it is CourseJoinStatusBean && it.joinstatus != null) {
                             val map = it.joinstatus
-                            val s = map!!.keys.toString()
+                            val s = map!!.keys
                             bean.courses?.forEach {
                                 if (s.contains(it.id)) {
                                     // Marks purchased courses on the bean itself before it is
