@@ -100,11 +100,11 @@ class PushCouponActivity : BaseVMActivity<PushCouponViewModel, ActivityPushCoupo
                         if ((bean.couponBatch.type == "discount")) {
                             // A discount rate is out of ten, so a rate of 8 on a price of 100
                             // gives 100 × 8 / 10 = 80.
-                            DoubleUtils.mul(it.price.toDouble(), bean.couponBatch.rate.toDouble() / 10)
+                            DoubleUtils.mul(it.price.toDouble(), (bean.couponBatch.rate.toDoubleOrNull() ?: 0.0) / 10)
                         } else {
                             // Any other coupon type subtracts the rate as a fixed amount: a price
                             // of 100 with a rate of 30 gives 70.
-                            DoubleUtils.sub(it.price.toDouble(), bean.couponBatch.rate.toDouble())
+                            DoubleUtils.sub(it.price.toDouble(), bean.couponBatch.rate.toDoubleOrNull() ?: 0.0)
                         }
                     // When the coupon is worth as much as the price or more, ¥0 is shown instead
                     // of a negative amount.
@@ -128,9 +128,9 @@ class PushCouponActivity : BaseVMActivity<PushCouponViewModel, ActivityPushCoupo
                     mBinding.tvPrice.text = "¥${it.yearPrice.toPrice()}"
                     val sub =
                         if ((bean.couponBatch.type == "discount")) {
-                            DoubleUtils.mul(it.yearPrice.toDouble(), bean.couponBatch.rate.toDouble() / 10)
+                            DoubleUtils.mul(it.yearPrice.toDouble(), (bean.couponBatch.rate.toDoubleOrNull() ?: 0.0) / 10)
                         } else {
-                            DoubleUtils.sub(it.yearPrice.toDouble(), bean.couponBatch.rate.toDouble())
+                            DoubleUtils.sub(it.yearPrice.toDouble(), bean.couponBatch.rate.toDoubleOrNull() ?: 0.0)
                         }
                     mBinding.tvCouponPrice.text = "¥${if (sub > 0) sub.toString().toPrice() else 0}"
                 }
