@@ -395,6 +395,8 @@ public class LessonVideoFragment extends Fragment implements View.OnFocusChangeL
                         // mCurrentStreamName.
                         setM3U8StreamList(m3U8StreamList, m3U8StreamList.get(0).getUrl());
                     }
+                } else {
+                    setM3U8StreamList(new ArrayList<M3U8Stream>(), uri.toString());
                 }
             }
         };
@@ -702,6 +704,7 @@ public class LessonVideoFragment extends Fragment implements View.OnFocusChangeL
     private void onCompletion() {
         //设置播放起始位置为0
         mVideoView.seekTo(0);
+        mSaveSeekTime = 0;
         // Completion resets both the player and the stored position, so the next open starts from
         // 0.
         mSeekPositionSetting.edit().putLong(String.format("%s-%d", mLesson.getCourseId(), mLesson.getId()), 0L).apply();
