@@ -74,6 +74,7 @@ class SplashActivity : BaseVMActivity<SplashViewModel, ActivitySplashBinding>() 
 
             override fun onConfirm() {
                 viewModel.checkVersion()
+                mHandler.postDelayed(runnable, 5000)
                 AsShardPreUtils.getInstant()
                     .setBoolPreference("AS_FIRST_OPEN_APP", true)
                 dialog.dismiss()
