@@ -316,6 +316,7 @@ class WebViewActivity : BaseVMActivity<WebViewViewModel, ActivityWebViewBinding>
 
             private val runnable: Runnable = object : Runnable {
                 override fun run() {
+                    if (isDestroyed) return
                     if (currProgress < 80) {
                         progressbar.progress = currProgress
                         currProgress += 1
@@ -331,6 +332,7 @@ class WebViewActivity : BaseVMActivity<WebViewViewModel, ActivityWebViewBinding>
                             override fun onAnimationStart(animation: Animation) {}
                             override fun onAnimationEnd(animation: Animation) {
                                 progressbar.visibility = View.GONE
+                                currProgress = -1
                             }
 
                             override fun onAnimationRepeat(animation: Animation) {}
@@ -402,13 +404,15 @@ class WebViewActivity : BaseVMActivity<WebViewViewModel, ActivityWebViewBinding>
                     )
                     .request { allGranted, grantedList, deniedList ->
                         LogUtils.i("hththt","allGranted->${allGranted}",grantedList,deniedList)
-                        if (grantedList.size > 1) {
+                        if (grantedList.size > 1 || grantedList.contains(Manifest.permission.CAMERA)) {
                             if (uploadMessage != null) {
                                 uploadMessage?.onReceiveValue(null);
                             }
                             uploadMessage = null;
                             uploadMessage = filePathCallback;
                             openFileChooser()
+                        } else {
+                            filePathCallback?.onReceiveValue(null)
                         }
                     }
 
@@ -539,7 +543,7 @@ class WebViewActivity : BaseVMActivity<WebViewViewModel, ActivityWebViewBinding>
         if (requestCode == REQUEST_FILE_CHOOSER && uploadMessage != null) {
             var uris: Array<Uri>? = null
             if (resultCode == RESULT_OK) {
-                if (data != null) {
+                if (data?.data != null) {
                     data.data?.let {
                         uris = arrayOf(it)
                     }
