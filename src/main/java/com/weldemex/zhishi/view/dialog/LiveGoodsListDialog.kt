@@ -48,6 +48,7 @@ class LiveGoodsListDialog(
      * Only valid after onCreate, because initData writes to lateinit views that initView assigns.
      */
     fun refreshData(liveProductsBean: LiveProductsBean) {
+        this.liveProductsBean = liveProductsBean
         initData(liveProductsBean)
     }
 
