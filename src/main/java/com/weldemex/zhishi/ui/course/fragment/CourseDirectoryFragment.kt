@@ -234,11 +234,11 @@ class CourseDirectoryFragment : BaseVMFragment<CourseDetailsViewModel, FragmentC
                         playCourse(listAdapter.data[pos] as LessonBean, pos)
                     } else {
                         //从起点开始
-                        pos = findNestPlayCourse(0)
+                        pos = if (listAdapter.data[0].itemType == "lesson") 0 else findNestPlayCourse(0)
                         LogUtils.i(TAG, "列表循环从头开始，viewModel.nowPlayPos->${viewModel.nowPlayPos}  pos->$pos")
-                        // A result of 0 means no row after index 0 was reached, so nothing is
-                        // played.
-                        if (pos != 0) {
+                        // The head row is used when it is a lesson; otherwise the search starts
+                        // from the head, and only a lesson row is played.
+                        if (listAdapter.data[pos].itemType == "lesson") {
                             playCourse(listAdapter.data[pos] as LessonBean, pos)
                         }
                     }
