@@ -178,6 +178,12 @@ class LoginJobsTest {
         assertEquals("13900000123", UserUtils.getInstance().getUser()?.user?.mobile)
     }
 
+    @Test fun weChatRegisterLeadsANewUserToBindMobile() {
+        open(RegisterActivity::class.java, "/module_login/register")
+        weChatAnswers("wxcode-wx-union-reg")
+        assertEquals(BindMobileActivity::class.java.name, nextStarted().component?.className)
+    }
+
     @Test fun forgottenPassword() {
         val a = open(ForgetPasswordActivity::class.java, "/module_login/forget_password")
         val b = a.mBinding

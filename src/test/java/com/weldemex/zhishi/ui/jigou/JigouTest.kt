@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.weldemex.module_common.utils.AsShardPreUtils
 import com.weldemex.module_common.view.DateSelectorDialog
 import com.weldemex.module_core.view.dialog.LoopSettingDialog
@@ -94,6 +95,16 @@ class JigouTest {
         assertEquals(false, open.getBooleanExtra("isFreeModel", true))
         act.mBinding.llGpt.performClick()
         assertEquals(WebViewActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun joiningACourseReloadsTheHomeWithOneRowOfTabs() {
+        startApp("13800000001")
+        val act = home("JG001")
+        val lists = server.requests("jigou/JG001/courses").size
+        LiveEventBus.get<Any>("LE_JIGOU_JOIN_COURSE_SUCCESS").post("3")
+        wait { server.requests("jigou/JG001/courses").size > lists }
+        assertEquals(5, act.mBinding.recyclerViewTab.adapter!!.itemCount)
     }
 
     @Test

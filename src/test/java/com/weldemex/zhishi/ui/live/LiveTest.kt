@@ -19,6 +19,7 @@ import com.weldemex.zhishi.view.dialog.OpenVipDialog
 import com.weldemex.testing.TestServer
 import com.weldemex.testing.idleUntil
 import com.weldemex.testing.latestToast
+import com.weldemex.testing.settle
 import com.weldemex.zhishi.R
 import com.weldemex.zhishi.nextStarted
 import com.weldemex.zhishi.routeTarget
@@ -88,6 +89,22 @@ class LiveTest {
         val open = nextStarted()
         assertEquals(LiveDetailsActivity::class.java.name, open.component!!.className)
         assertEquals("201", open.getStringExtra("COURSE_ID"))
+    }
+
+    @Test
+    fun anEmptyLaterHistoryPageKeepsTheList() {
+        startApp()
+        val lives = server.state().getAsJsonArray("lives")
+        val old = lives[4].asJsonObject
+        repeat(17) { i -> lives.add(old.deepCopy().apply { addProperty("id", "${300 + i}") }) }
+        ARouter.getInstance().build("/main/live_list").navigation()
+        val act = Robolectric.buildActivity(LiveListActivity::class.java, nextStarted()).setup().get()
+        val history = act.mBinding.smartRecycler.recyclerView.adapter as LiveListAdapter
+        wait { history.data.size == 20 }
+        act.mBinding.smartRecycler.refreshLayout.autoLoadMore()
+        wait { server.requests("zlive/backlist").last().query.contains("offset=1") }
+        settle()
+        assertEquals(20, history.data.size)
     }
 
     @Test

@@ -124,6 +124,16 @@ class StartTest {
     }
 
     @Test
+    fun aFirstStartWhoseVersionCheckFailsOpensMainAfterFiveSeconds() {
+        TestServer.server.state().getAsJsonObject("version").getAsJsonObject("android").addProperty("code", "x")
+        launch()
+        agreement().findViewById<TextView>(R.id.tvConfirm)!!.performClick()
+        idleUntil { latestToast() != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000))
+        main()
+    }
+
+    @Test
     fun aNewerServerVersionStopsTheSplashAndShowsTheUpdateDialogOnMain() {
         AsShardPreUtils.getInstant().setBoolPreference("AS_FIRST_OPEN_APP", true)
         TestServer.server.state().getAsJsonObject("version").getAsJsonObject("android").addProperty("code", 2)
