@@ -129,14 +129,11 @@ class CommonDialog constructor(context: Context) : Dialog(context, R.style.Custo
     /**
      * Chainable alternative to assigning onClickBottomListener directly.
      */
-    fun setOnClickBottomListener_2(onClickBottomListener: OnClickBottomListener?): CommonDialog {
+    @JvmName("setOnClickBottomListenerChained")
+    fun setOnClickBottomListener(onClickBottomListener: OnClickBottomListener?): CommonDialog {
         this.onClickBottomListener = onClickBottomListener
         return this
     }
-
-    @JvmName("setOnClickBottomListenerChained")
-    fun setOnClickBottomListener(onClickBottomListener: OnClickBottomListener?): CommonDialog =
-        setOnClickBottomListener_2(onClickBottomListener)
 
     fun setTitle(title: String): CommonDialog {
         this.title = title

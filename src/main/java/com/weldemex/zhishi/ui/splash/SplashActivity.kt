@@ -114,7 +114,7 @@ class SplashActivity : BaseVMActivity<SplashViewModel, ActivitySplashBinding>() 
                 if (it.android.code > AppUtils.getAppVersionCode()) {
                     CommonDialog(this@SplashActivity).setTitle(it.android.title)
                         .setContent(it.android.desc)
-                        .setOnClickBottomListener_2(object : CommonDialog.OnClickBottomListener {
+                        .setOnClickBottomListener(object : CommonDialog.OnClickBottomListener {
                             override fun onConfirmClick() {
                                 try {
                                     val intent = Intent()
