@@ -1,22 +1,19 @@
 package com.weldemex.zhishi.ui.main
 
-import a3.f_2
-
 import android.os.Bundle
 
 import androidx.lifecycle.lifecycleScope
 
-import c3.h_2
-
 import coil.Coil
 import coil.request.ImageRequest
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.weldemex.module_common.base.BaseVMFragment
 import com.weldemex.module_common.extend.hide
 import com.weldemex.module_common.extend.setOnClickFastListener
 import com.weldemex.module_common.extend.show
 import com.weldemex.module_common.utils.PageJumpUtil
-import com.weldemex.module_core.bean.CourseData
 import com.weldemex.zhishi.databinding.FragmentMainBuyBinding
 import com.weldemex.zhishi.ui.main.adapter.BuyAdapter
 import com.weldemex.zhishi.ui.main.viewmodel.MainBuyViewModel
@@ -32,7 +29,7 @@ class MainBuyFragment: BaseVMFragment<MainBuyViewModel,FragmentMainBuyBinding>()
     }
 
     override fun lazyLoadData() {
-        mBinding.smartRecycler.refreshLayout.m()
+        mBinding.smartRecycler.refreshLayout.autoRefresh()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -64,14 +61,14 @@ class MainBuyFragment: BaseVMFragment<MainBuyViewModel,FragmentMainBuyBinding>()
                         // offset 0 marks a first page or refresh, so the list is replaced and
                         // load-more re-enabled; any other offset appends.
                         if(offset == 0){
-                            mBinding.smartRecycler.refreshLayout.E(true)
+                            mBinding.smartRecycler.refreshLayout.setEnableLoadMore(true)
                             adapter.setList(cs)
                         }else{
                             adapter.addData(cs)
                         }
                         // More loading is enabled only while a page came back full: with limit 10,
                         // a page of 10 keeps load-more on, a page of 7 turns it off.
-                        mBinding.smartRecycler.refreshLayout.E(!(cs.size < limit))
+                        mBinding.smartRecycler.refreshLayout.setEnableLoadMore(!(cs.size < limit))
                         // The empty view is judged on the whole adapter list after replace or
                         // append, so an empty extra page does not show it.
                         if (adapter.data.isEmpty()){
@@ -95,13 +92,13 @@ class MainBuyFragment: BaseVMFragment<MainBuyViewModel,FragmentMainBuyBinding>()
     }
 
     override fun initListener() {
-        mBinding.smartRecycler.refreshLayout.L(object : h_2 {
-            override fun onLoadMore(refreshLayout: f_2) {
+        mBinding.smartRecycler.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Passing false asks for the next page instead of a reload.
                 viewModel.getStudyCourse(false)
             }
 
-            override fun onRefresh(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 viewModel.getStudyCourse()
             }
 
@@ -113,7 +110,7 @@ class MainBuyFragment: BaseVMFragment<MainBuyViewModel,FragmentMainBuyBinding>()
 
         adapter.setOnItemClickListener { _, _, position ->
             PageJumpUtil.goTo("/main/course_detail", mutableMapOf<String, Any?>().apply {
-                this["COURSE_ID"] = (adapter.data[position] as CourseData).id
+                this["COURSE_ID"] = adapter.data[position].id
             })
         }
     }
@@ -122,7 +119,7 @@ class MainBuyFragment: BaseVMFragment<MainBuyViewModel,FragmentMainBuyBinding>()
      * Ends both the refresh and the load-more indicators, whichever one is running.
      */
     override fun finishRefreshAndLoad() {
-        mBinding.smartRecycler.refreshLayout.t()
-        mBinding.smartRecycler.refreshLayout.o()
+        mBinding.smartRecycler.refreshLayout.finishRefresh()
+        mBinding.smartRecycler.refreshLayout.finishLoadMore()
     }
 }
