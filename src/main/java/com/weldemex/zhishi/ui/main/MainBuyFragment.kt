@@ -14,6 +14,7 @@ import com.weldemex.module_common.extend.hide
 import com.weldemex.module_common.extend.setOnClickFastListener
 import com.weldemex.module_common.extend.show
 import com.weldemex.module_common.utils.PageJumpUtil
+import com.weldemex.zhishi.R
 import com.weldemex.zhishi.databinding.FragmentMainBuyBinding
 import com.weldemex.zhishi.ui.main.adapter.BuyAdapter
 import com.weldemex.zhishi.ui.main.viewmodel.MainBuyViewModel
@@ -37,7 +38,7 @@ class MainBuyFragment: BaseVMFragment<MainBuyViewModel,FragmentMainBuyBinding>()
         mBinding.layoutEmpty.apply {
             // empty-list illustration resource
             Coil.imageLoader(ivEmpty.context).enqueue(
-                ImageRequest.Builder(ivEmpty.context).data(2131689478).target(ivEmpty).build()
+                ImageRequest.Builder(ivEmpty.context).data(R.mipmap.empty_no_buy_course).target(ivEmpty).build()
             )
             tvTitle.text = "暂无已购课程"
             tvButton.show()
