@@ -31,7 +31,7 @@ interface JigouApiService {
 
     @GET("jigou/api/{code}/course/free/list")
     @Headers("baseUrl:jigou")
-    fun getJigouCourseFroFreeList(@Path("code") code: String, @QueryMap map: Map<String,Any>): Flow<JigouResult<JigouCourseBean>>
+    fun getJigouCourseForFreeList(@Path("code") code: String, @QueryMap map: Map<String,Any>): Flow<JigouResult<JigouCourseBean>>
 
     /**
      * The learn states come back as a map of string keys to string values inside JigouResult.

@@ -57,8 +57,8 @@ class JigouRepository : BaseRepository() {
     fun getJigouCourseList(code: String, map: HashMap<String, String>) =
         mJigouService.getJigouCourseList(code, map)
 
-    fun getJigouCourseFroFreeList(code: String, map: HashMap<String, String>) =
-        mJigouService.getJigouCourseFroFreeList(code, map)
+    fun getJigouCourseForFreeList(code: String, map: HashMap<String, String>) =
+        mJigouService.getJigouCourseForFreeList(code, map)
 
     fun getJigouLearnstates(code: String, ids: String): Flow<JigouResult<HashMap<String, String>>> {
         val map = HashMap<String, Any>()

@@ -335,7 +335,7 @@ class JigouMainActivity : BaseVMActivity<JigouMainViewModel, ActivityJigouMainBi
      */
     fun getJigouCourseList() {
         if (mJigouInfoBean?.organ?.isFreeModel == true){
-            viewModel.getJigouCourseFroFreeList(offset)
+            viewModel.getJigouCourseForFreeList(offset)
         }else{
             viewModel.getJigouCourseList(offset)
         }

@@ -84,7 +84,7 @@ class JigouMainViewModel: BaseViewModel(){
         }
     }
 
-    fun getJigouCourseFroFreeList(offset: Int) {
+    fun getJigouCourseForFreeList(offset: Int) {
         launch {
             val paramsMap = HashMap<String, String>()
             // This list sends filterType under the "sort" key, whereas getJigouCourseList sends it
@@ -93,7 +93,7 @@ class JigouMainViewModel: BaseViewModel(){
             paramsMap["categoryId"] = categoryId
             paramsMap["page"] = offset.toString()
             var tempBean: JigouCourseBean? = null
-            jigouRepository.getJigouCourseFroFreeList(jigouCode, paramsMap)
+            jigouRepository.getJigouCourseForFreeList(jigouCode, paramsMap)
                 .asSuccess()
                 .bindLoading(this@JigouMainViewModel, false)
                 .flatMapMerge {
