@@ -77,7 +77,7 @@ class CollectActivity : BaseListVMActivity<CollectViewModel, ActivityCommonRecyc
     }
 
     override fun getData() {
-        viewModel.getCategoryData(offset, limit)
+        viewModel.getCollectCourse(offset, limit)
     }
 
     override fun finishRefreshAndLoad() {

@@ -25,7 +25,7 @@ class CollectViewModel : BaseViewModel() {
     private val _collectData = MutableSharedFlow<SearchCourseBean>()
     val mCollectData: SharedFlow<SearchCourseBean> = _collectData
 
-    fun getCategoryData(offset: Int, limit: Int) {
+    fun getCollectCourse(offset: Int, limit: Int) {
         launch {
             // Held outside the chain because collect receives the join-status result, not the page
             // bean.
