@@ -119,11 +119,7 @@ class RegisterViewModel : BaseViewModel() {
                         openId = value["openid"]
                         unionId = value["unionid"]
                         accessToken = value["access_token"]
-                        // The map built here is never sent. Only getWechatInfo has an effect.
                         unionId?.let {
-                            val map = HashMap<String, Any>()
-                            map["type"] = "weixinmob"
-                            map["id"] = it
                             getWechatInfo()
                         }
                     }
