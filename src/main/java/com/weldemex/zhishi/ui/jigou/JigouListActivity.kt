@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.weldemex.module_common.base.BaseVMActivity
 import com.weldemex.module_common.extend.setOnClickFastListener
-import com.weldemex.module_core.bean.JigouListData
 import com.weldemex.module_core.databinding.LayoutEmptyBinding
 import com.weldemex.zhishi.R
 import com.weldemex.zhishi.databinding.ActivityJigouListBinding
@@ -63,7 +62,7 @@ class JigouListActivity : BaseVMActivity<JigouListViewModel, ActivityJigouListBi
     override fun initListener() {
 
         listAdapter.setOnItemClickListener { _, _, position ->
-            val item = listAdapter.data[position] as JigouListData
+            val item = listAdapter.data[position]
             JigouMainActivity.startActivity(mContext,item.code)
         }
 

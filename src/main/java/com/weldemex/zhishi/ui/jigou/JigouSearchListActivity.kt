@@ -13,7 +13,6 @@ import com.weldemex.module_common.base.BaseVMActivity
 import com.weldemex.module_common.extend.hide
 import com.weldemex.module_common.extend.setOnClickFastListener
 import com.weldemex.module_common.extend.show
-import com.weldemex.module_core.bean.JigouInfoCompulsoryCourse
 import com.weldemex.zhishi.R
 import com.weldemex.zhishi.databinding.ActivityJigouSearchListBinding
 import com.weldemex.zhishi.ui.jigou.adapter.JigouMainCourseAdapter
@@ -85,7 +84,7 @@ class JigouSearchListActivity : BaseVMActivity<JigouSearchListViewModel, Activit
             mBinding.etSearch.setText("")
         }
         courseAdapter.setOnItemClickListener { _, _, position ->
-            val bean = courseAdapter.data[position] as JigouInfoCompulsoryCourse
+            val bean = courseAdapter.data[position]
             // The free-model flag is false when no jump bean was passed.
             JigouCourseActivity.startActivity(mContext, bean.id,viewModel.mJigouSearchJumpBean?.isFreeModel==true)
         }

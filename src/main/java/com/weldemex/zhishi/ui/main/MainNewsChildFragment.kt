@@ -6,7 +6,6 @@ import coil.load
 import com.weldemex.module_common.base.BaseVMFragment
 import com.weldemex.module_common.extend.hide
 import com.weldemex.module_common.extend.show
-import com.weldemex.module_core.bean.FilterRow
 import com.weldemex.zhishi.R
 import com.weldemex.zhishi.databinding.FragmentMainNewsChildBinding
 import com.weldemex.zhishi.ui.main.adapter.NewsAdapter
@@ -55,7 +54,7 @@ class MainNewsChildFragment :
             })
         adapter.setOnItemClickListener { _, _, position ->
             MobclickAgent.onEvent(mContext, "news_details")
-            (adapter.data[position] as FilterRow).run {
+            adapter.data[position].run {
                 // The tapped row's _id is recorded on the view model before opening the page. A
                 // row with a null _id leaves the previous value in place.
                 _id?.apply { viewModel.articleNum = this }

@@ -10,7 +10,6 @@ import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.KeyboardUtils
 import com.weldemex.module_common.base.BaseVMActivity
 import com.weldemex.module_common.extend.setOnClickFastListener
-import com.weldemex.module_core.bean.FilterRow
 import com.weldemex.zhishi.R
 import com.weldemex.zhishi.databinding.ActivitySearchNewsBinding
 import com.weldemex.zhishi.ui.main.adapter.NewsAdapter
@@ -60,7 +59,7 @@ class SearchNewsActivity : BaseVMActivity<SearchNewsViewModel, ActivitySearchNew
         }
         adapter.setOnItemClickListener { _, _, position ->
             MobclickAgent.onEvent(mContext, "news_details")
-            val filterRow = adapter.data[position] as FilterRow
+            val filterRow = adapter.data[position]
             filterRow._id?.let { viewModel.setArticleNum(it) }
             // The detail page opens only when this field is non-null. The view count is recorded
             // separately, only when _id is non-null.

@@ -7,7 +7,6 @@ import coil.load
 import com.weldemex.module_common.base.BaseVMFragment
 import com.weldemex.module_common.utils.PageJumpUtil
 import com.weldemex.module_core.database.DataBaseUtil
-import com.weldemex.module_core.database.entity.LessonEntity
 import com.weldemex.module_core.databinding.LayoutEmptyBinding
 import com.weldemex.module_core.helper.DownLoadHelper
 import com.weldemex.zhishi.R
@@ -45,7 +44,7 @@ class CachedFragment : BaseVMFragment<AllCacheViewModel, FragmentCachedBinding>(
 
     override fun initListener() {
         listAdapter.setOnItemClickListener { _, _, position ->
-            val itemInfo = listAdapter.data[position] as LessonEntity
+            val itemInfo = listAdapter.data[position]
             // In edit mode a tap only toggles the check mark that delete() acts on; outside edit
             // mode it opens the lesson.
             if (viewModel.isEdit.value == true) {

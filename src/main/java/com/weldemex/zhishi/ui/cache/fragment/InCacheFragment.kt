@@ -8,7 +8,6 @@ import com.blankj.utilcode.util.LogUtils
 import com.weldemex.module_common.base.BaseVMFragment
 import com.weldemex.module_core.bean.DownloadMessageBean
 import com.weldemex.module_core.database.DataBaseUtil
-import com.weldemex.module_core.database.entity.LessonEntity
 import com.weldemex.module_core.databinding.LayoutEmptyBinding
 import com.weldemex.module_core.helper.DownLoadHelper
 import com.weldemex.zhishi.R
@@ -50,7 +49,7 @@ class InCacheFragment : BaseVMFragment<AllCacheViewModel, FragmentInCacheBinding
 
     override fun initListener() {
         listAdapter.setOnItemClickListener { _, _, position ->
-            val itemInfo = listAdapter.data[position] as LessonEntity
+            val itemInfo = listAdapter.data[position]
             if (viewModel.isEdit.value == true) {
                 itemInfo.isCheck = !itemInfo.isCheck
                 listAdapter.notifyItemChanged(position)

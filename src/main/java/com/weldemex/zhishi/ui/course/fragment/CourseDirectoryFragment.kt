@@ -49,7 +49,7 @@ class CourseDirectoryFragment : BaseVMFragment<CourseDetailsViewModel, FragmentC
         listAdapter.setOnItemClickListener { adapter, view, position ->
 
             if (AntiShakeUtils.isInvalidClick(view)) return@setOnItemClickListener
-            playCourse(listAdapter.data[position] as LessonBean, position)
+            playCourse(listAdapter.data[position], position)
 
 
         }
@@ -215,13 +215,13 @@ class CourseDirectoryFragment : BaseVMFragment<CourseDetailsViewModel, FragmentC
                     // The same index coming back means the list is at its end, and list play stops
                     // there.
                     if (pos != viewModel.nowPlayPos) {
-                        playCourse(listAdapter.data[pos] as LessonBean, pos)
+                        playCourse(listAdapter.data[pos], pos)
                     }
                 }
                 1 -> {
                     //单曲循环
                     pos = viewModel.nowPlayPos
-                    playCourse(listAdapter.data[pos] as LessonBean, pos)
+                    playCourse(listAdapter.data[pos], pos)
                 }
                 2 -> {
 
@@ -231,7 +231,7 @@ class CourseDirectoryFragment : BaseVMFragment<CourseDetailsViewModel, FragmentC
                     // An equal result means nothing follows the current row, so the loop restarts
                     // from the top.
                     if (pos != viewModel.nowPlayPos) {
-                        playCourse(listAdapter.data[pos] as LessonBean, pos)
+                        playCourse(listAdapter.data[pos], pos)
                     } else {
                         //从起点开始
                         pos = if (listAdapter.data[0].itemType == "lesson") 0 else findNestPlayCourse(0)
@@ -239,7 +239,7 @@ class CourseDirectoryFragment : BaseVMFragment<CourseDetailsViewModel, FragmentC
                         // The head row is used when it is a lesson; otherwise the search starts
                         // from the head, and only a lesson row is played.
                         if (listAdapter.data[pos].itemType == "lesson") {
-                            playCourse(listAdapter.data[pos] as LessonBean, pos)
+                            playCourse(listAdapter.data[pos], pos)
                         }
                     }
                 }
@@ -266,7 +266,7 @@ class CourseDirectoryFragment : BaseVMFragment<CourseDetailsViewModel, FragmentC
                     }
 
                     if (pos != -1) {
-                        playCourse(listAdapter.data[pos] as LessonBean, pos)
+                        playCourse(listAdapter.data[pos], pos)
                     }
 
                 }, 1000)
