@@ -25,7 +25,7 @@ class CollectViewModel : BaseViewModel() {
     private val _collectData = MutableSharedFlow<SearchCourseBean>()
     val mCollectData: SharedFlow<SearchCourseBean> = _collectData
 
-    fun getCategoryData(offset: Int, limit: Int) {
+    fun getCollectCourse(offset: Int, limit: Int) {
         launch {
             // Held outside the chain because collect receives the join-status result, not the page
             // bean.
@@ -52,7 +52,7 @@ class CollectViewModel : BaseViewModel() {
                     searchCourse?.let { bean ->
                         if (it is CourseJoinStatusBean && it.joinstatus != null) {
                             val map = it.joinstatus
-                            val s = map!!.keys.toString()
+                            val s = map!!.keys
                             bean.courses?.forEach {
                                 if (s.contains(it.id)) {
                                     // Marks purchased courses on the bean itself before it is
