@@ -227,8 +227,8 @@ public class AsShardPreUtils {
     }
 
     /**
-     * Writes to the default file fileName. An object that is not Serializable is rejected before anything is
-     * written. An IOException is only printed, and nothing is stored.
+     * Writes to the default file fileName. An object that is not Serializable is rejected before
+     * anything is written. An IOException is only printed, and nothing is stored.
      */
     public void putBean(String key, Object obj) {
 
@@ -258,8 +258,7 @@ public class AsShardPreUtils {
 
     /**
      * Reads from the default SharedPreferences file fileName. An empty or missing key returns
-     * null. Any decode or deserialization
-     * failure is printed and yields null, not an exception.
+     * null. Any decode or deserialization failure is printed and yields null, not an exception.
      */
     public <T> T getBean(String key) {
         Object obj = null;

@@ -66,15 +66,20 @@ class LiveTest {
         return act
     }
 
-    @Test
-    fun liveListShowsCurrentLivesAndPagesHistory() {
+    /** Opens the live list by its route, with [copies] more ended lives than the stored three in its history. */
+    private fun liveList(copies: Int): LiveListActivity {
         startApp()
         val lives = server.state().getAsJsonArray("lives")
         val old = lives[4].asJsonObject
-        repeat(20) { i -> lives.add(old.deepCopy().apply { addProperty("id", "${300 + i}") }) }
+        repeat(copies) { i -> lives.add(old.deepCopy().apply { addProperty("id", "${300 + i}") }) }
         assertEquals(LiveListActivity::class.java.name, routeTarget("/main/live_list"))
         ARouter.getInstance().build("/main/live_list").navigation()
-        val act = Robolectric.buildActivity(LiveListActivity::class.java, nextStarted()).setup().get()
+        return Robolectric.buildActivity(LiveListActivity::class.java, nextStarted()).setup().get()
+    }
+
+    @Test
+    fun liveListShowsCurrentLivesAndPagesHistory() {
+        val act = liveList(20)
         val rows = act.mBinding.smartRecycler.recyclerView
         val history = rows.adapter as LiveListAdapter
         wait { history.data.size == 20 }
@@ -93,12 +98,7 @@ class LiveTest {
 
     @Test
     fun anEmptyLaterHistoryPageKeepsTheList() {
-        startApp()
-        val lives = server.state().getAsJsonArray("lives")
-        val old = lives[4].asJsonObject
-        repeat(17) { i -> lives.add(old.deepCopy().apply { addProperty("id", "${300 + i}") }) }
-        ARouter.getInstance().build("/main/live_list").navigation()
-        val act = Robolectric.buildActivity(LiveListActivity::class.java, nextStarted()).setup().get()
+        val act = liveList(17)
         val history = act.mBinding.smartRecycler.recyclerView.adapter as LiveListAdapter
         wait { history.data.size == 20 }
         act.mBinding.smartRecycler.refreshLayout.autoLoadMore()
