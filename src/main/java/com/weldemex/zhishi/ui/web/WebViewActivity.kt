@@ -131,6 +131,7 @@ class WebViewActivity : BaseVMActivity<WebViewViewModel, ActivityWebViewBinding>
     private var jumpType:String = ""  //跳转类型
 
     private var url: String = ""
+    private lateinit var mji: MyJavascriptInterface
 
     override fun initView(savedInstanceState: Bundle?) {
 
@@ -209,7 +210,7 @@ class WebViewActivity : BaseVMActivity<WebViewViewModel, ActivityWebViewBinding>
             }
         }
 
-        val mji = MyJavascriptInterface(mContext,jumpType)
+        mji = MyJavascriptInterface(mContext,jumpType)
         //JS端对Kotlin端的监听
         mji.setCallBack(object : MyJavascriptInterface.CallBack {
             override fun getFile(sessionId: String, userId: String) {
@@ -439,6 +440,7 @@ class WebViewActivity : BaseVMActivity<WebViewViewModel, ActivityWebViewBinding>
                     intent.setData(weiXinUrl)
                     mContext.startActivity(intent)
                 }else if (s.startsWith("http") || isShouldChange) {
+                    bindBridge(s)
                     if (nowReferer.contains(Referer)){
                         var map = hashMapOf<String, String>()
                         map["Referer"] = Referer
@@ -475,6 +477,14 @@ class WebViewActivity : BaseVMActivity<WebViewViewModel, ActivityWebViewBinding>
     fun setStatusBarVisibility(visible: Boolean) {
         val flag = if (visible) 0 else WindowManager.LayoutParams.FLAG_FULLSCREEN
         window.setFlags(flag, WindowManager.LayoutParams.FLAG_FULLSCREEN)
+    }
+
+    /**
+     * 只有与打开地址同一域名的页面才能调用 zhishi 接口
+     */
+    private fun bindBridge(pageUrl: String?) {
+        if (Uri.parse(pageUrl ?: "").host == Uri.parse(url).host) mBinding.webView.addJavascriptInterface(mji, "zhishi")
+        else mBinding.webView.removeJavascriptInterface("zhishi")
     }
 
     private fun isSameUrl(s: String): Boolean {
@@ -593,6 +603,7 @@ class WebViewActivity : BaseVMActivity<WebViewViewModel, ActivityWebViewBinding>
     }
     private fun finishActivity() {
         if (mBinding.webView.canGoBack()) {
+            mBinding.webView.copyBackForwardList().run { bindBridge(getItemAtIndex(currentIndex - 1)?.url) }
             mBinding.webView.goBack()
         } else {
             finish()

@@ -95,6 +95,18 @@ class WebViewActivityTest : AreaTest() {
     }
 
     @Test
+    fun aLinkToAnOutsidePageTakesTheBridgeAwayAndBackReturnsIt() {
+        val activity = open("https://help.example/")
+        val web = shadowOf(activity.mBinding.webView)
+        web.pushEntryToHistory("https://help.example/")
+        web.webViewClient.shouldOverrideUrlLoading(activity.mBinding.webView, "https://outside.example/")
+        web.pushEntryToHistory("https://outside.example/")
+        assertEquals(null, web.getJavascriptInterface("zhishi"))
+        activity.onBackPressed()
+        assertTrue(web.getJavascriptInterface("zhishi") is MyJavascriptInterface)
+    }
+
+    @Test
     fun bridgeSavesAJsonFileIntoDownloads() {
         val activity = open("https://help.example/")
         val data = Base64.encodeToString("合同文本".toByteArray(), Base64.NO_WRAP)
