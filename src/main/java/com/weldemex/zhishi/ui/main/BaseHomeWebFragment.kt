@@ -122,6 +122,9 @@ abstract class BaseHomeWebFragment<VM : BaseViewModel,VB:ViewBinding> : BaseVMFr
 
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 LogUtils.d(TAG, "shouldOverrideUrlLoading   url->$url")
+                // 只有与本页同一域名的页面才能调用 zhishi 接口
+                if (Uri.parse(url).host == Uri.parse(getUrl()).host) view.addJavascriptInterface(mji, "zhishi")
+                else view.removeJavascriptInterface("zhishi")
                 return false // 允许 WebView 继续加载和显示页面
             }
 

@@ -36,6 +36,14 @@ class HomeWebTabsTest : AreaTest() {
     }
 
     @Test
+    fun aLinkToAnOutsidePageTakesTheBridgeAway() {
+        val (_, ai) = host(MainVipFragment())
+        val web = ai.getWebView()
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://outside.example/")
+        assertEquals(null, shadowOf(web).getJavascriptInterface("zhishi"))
+    }
+
+    @Test
     fun fileChooserHandsThePickedFileToThePage() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
