@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.TypeReference;
 import com.weldemex.module_common.app.AppContext;
 
 import java.io.ByteArrayInputStream;
@@ -205,24 +204,21 @@ public class AsShardPreUtils {
         return editor.commit();
     }
 
-    public <T> List<T> getListPreference(String key) {
-        return getListPreference(fileName, key);
+    public <T> List<T> getListPreference(String key, Class<T> clazz) {
+        return getListPreference(fileName, key, clazz);
     }
 
     /**
-     * The TypeReference captures the type variable T, not a concrete class. Elements therefore
-     * come back as whatever fastjson builds by default, not as the caller's element type. A
-     * missing or empty value gives a new empty list, never null.
+     * Elements come back as clazz. A missing or empty value gives a new empty list, never null.
      */
-    private <T> List<T> getListPreference(String fileName, String key) {
+    private <T> List<T> getListPreference(String fileName, String key, Class<T> clazz) {
         sharedPreferences = AppContext.mApplication.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         String               jsonString = sharedPreferences.getString(key, "");
         List<T> list       = new ArrayList<T>();
         if (TextUtils.isEmpty(jsonString)) {
             return list;
         }
-        list = JSON.parseObject(jsonString, new TypeReference<List<T>>() {
-        });
+        list = JSON.parseArray(jsonString, clazz);
         return list;
     }
 

@@ -160,7 +160,7 @@ class JigouSearchActivity :
     private fun showHisList() {
         // Reloads from preferences every time, so keywordList always mirrors what was last saved.
         keywordList.clear()
-        keywordList.addAll(AsShardPreUtils.getInstant().getListPreference("AS_SEARCH_JIGOU_LIST"))
+        keywordList.addAll(AsShardPreUtils.getInstant().getListPreference("AS_SEARCH_JIGOU_LIST", String::class.java))
         if (keywordList.size > 0) {
             // Reversed so the adapter shows the most recent search first; callers that modify the
             // list must reverse it again.

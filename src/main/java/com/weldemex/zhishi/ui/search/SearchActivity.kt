@@ -165,7 +165,7 @@ class SearchActivity : BaseVMActivity<SearchViewModel, ActivitySearchBinding>() 
         keywordList.clear()
         // The in-memory list is always rebuilt from preferences, so it cannot drift from what was
         // saved.
-        keywordList.addAll(AsShardPreUtils.getInstant().getListPreference("AS_SEARCH_LIST"))
+        keywordList.addAll(AsShardPreUtils.getInstant().getListPreference("AS_SEARCH_LIST", String::class.java))
         if (keywordList.size > 0) {
             // Preferences keep oldest first. Reversing shows the latest search at the top.
             keywordList.reverse()

@@ -221,7 +221,7 @@ class JigouTest {
             val open = nextStarted()
             assertEquals(w, open.getStringExtra("searchStr"))
         }
-        assertEquals(listOf("二", "三", "四", "五", "六", "合同"), AsShardPreUtils.getInstant().getListPreference<String>("AS_SEARCH_JIGOU_LIST"))
+        assertEquals(listOf("二", "三", "四", "五", "六", "合同"), AsShardPreUtils.getInstant().getListPreference("AS_SEARCH_JIGOU_LIST", String::class.java))
         assertEquals("示例市律师协会", search().mBinding.viewTitle.tvTitle.text)
 
         val list = Robolectric.buildActivity(JigouSearchListActivity::class.java, Intent(app, JigouSearchListActivity::class.java)

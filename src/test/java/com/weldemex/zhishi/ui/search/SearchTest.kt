@@ -32,7 +32,7 @@ class SearchTest {
     @Before
     fun setUp() = startApp()
 
-    private fun history() = AsShardPreUtils.getInstant().getListPreference<String>("AS_SEARCH_LIST")
+    private fun history() = AsShardPreUtils.getInstant().getListPreference("AS_SEARCH_LIST", String::class.java)
 
     private fun openSearch() = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
 
